@@ -1,0 +1,38 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+/**
+ * Binding for a refreshable list with an empty-state view; llNotice and rlFragment are not kept as
+ * fields.
+ */
+public abstract class FragmentListBinding extends ViewDataBinding {
+    @NonNull
+    public final LinearLayout emptyContainer;
+    @NonNull
+    public final ImageView ivEmpty;
+    @NonNull
+    public final RecyclerView recyclerView;
+    @NonNull
+    public final SmartRefreshLayout refreshLayout;
+    @NonNull
+    public final TextView tvEmpty;
+
+    public FragmentListBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout emptyContainer2, ImageView ivEmpty2, LinearLayout llNotice, RecyclerView recyclerView2, SmartRefreshLayout refreshLayout2, LinearLayout rlFragment, TextView tvEmpty2) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.emptyContainer = emptyContainer2;
+        this.ivEmpty = ivEmpty2;
+        this.recyclerView = recyclerView2;
+        this.refreshLayout = refreshLayout2;
+        this.tvEmpty = tvEmpty2;
+    }
+}

@@ -1,0 +1,32 @@
+package app.listener;
+
+import android.os.CountDownTimer;
+import android.widget.Toast;
+
+import com.vallerix.ykqjlds.activity.FeedbackActivity;
+
+/**
+ * After the full countdown, hides the progress, shows a toast and closes the feedback screen.
+ * Ticks do nothing.
+ */
+public class FeedbackCountDownTimer extends CountDownTimer {
+    public final FeedbackActivity activity;
+
+    public FeedbackCountDownTimer(FeedbackActivity activity, long n, long n2) {
+        super(n, n2);
+        this.activity = activity;
+    }
+
+    @Override
+    public void onFinish() {
+        FeedbackActivity source = this.activity;
+        int i = FeedbackActivity.INIT_MODE;
+        source.dismissProgress();
+        Toast.makeText(this.activity, "\u63d0\u4ea4\u6210\u529f\uff0c\u8c22\u8c22\u60a8\u7684\u53cd\u9988\uff01", 0).show();
+        this.activity.finish();
+    }
+
+    @Override
+    public void onTick(long l) {
+    }
+}

@@ -1,0 +1,22 @@
+package app.listener;
+
+import android.content.DialogInterface;
+
+import com.vallerix.net.net.InterfaceManager.PayInterface;
+import com.vallerix.ykqjlds.activity.PayVipActivity;
+
+public class PayProductRefreshListener implements DialogInterface.OnClickListener {
+    public final PayVipActivity activity;
+
+    public PayProductRefreshListener(PayVipActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialogInterface, int n) {
+        PayVipActivity payVipActivity = this.activity;
+        int n2 = PayVipActivity.DEFAULT_INDEX;
+        payVipActivity.showLoading();
+        PayInterface.getProductList();
+    }
+}

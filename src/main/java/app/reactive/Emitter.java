@@ -1,0 +1,7 @@
+package app.reactive;
+
+/**
+ * Marker type with no members.
+ */
+public interface Emitter<T> {
+}

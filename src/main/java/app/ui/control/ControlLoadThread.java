@@ -1,0 +1,20 @@
+package app.ui.control;
+
+import common.util.ApiCaller;
+
+/**
+ * Loads the remote for ControlFragment off the main thread by sending command 0 to its handler.
+ */
+public class ControlLoadThread extends Thread {
+    public final ControlFragment fragment;
+
+    public ControlLoadThread(ControlFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void run() {
+        // Command 0 makes the fragment's handler load the remote.
+        ApiCaller.sendCommand(fragment.handler, 0);
+    }
+}
