@@ -3,7 +3,7 @@ package app.city;
 import android.database.Cursor;
 
 import com.activeandroid.Cache;
-import com.vallerix.ykqjlds.activity.BrandActivity$CityCallback;
+import com.vallerix.ykqjlds.activity.BrandActivity;
 
 import java.util.ArrayList;
 
@@ -47,13 +47,13 @@ public final class CityLoader implements Runnable {
                 rawQuery.close();
             }
             if (brandCityCallback != null) {
-                ((BrandActivity$CityCallback) brandCityCallback).onCitiesLoaded(arrayList);
+                ((BrandActivity.CityCallback) brandCityCallback).onCitiesLoaded(arrayList);
             }
         } catch (Exception e) {
             e.printStackTrace();
             // On any exception the callback's activity handler gets message -1 instead of a list.
             if (brandCityCallback != null) {
-                ((BrandActivity$CityCallback) brandCityCallback).this$0.handler.sendEmptyMessage(-1);
+                ((BrandActivity.CityCallback) brandCityCallback).owner.handler.sendEmptyMessage(-1);
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.city;
 
-import core.util.ApiCaller;
+import app.common.ApiCaller;
 
 import android.content.Context;
 import android.util.Log;

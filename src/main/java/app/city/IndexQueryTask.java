@@ -1,6 +1,6 @@
 package app.city;
 
-import core.util.ApiCaller;
+import app.common.ApiCaller;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;

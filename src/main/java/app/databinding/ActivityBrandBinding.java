@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.wywl.yaokongqi.jingling.R;
 
 /**
@@ -74,7 +74,7 @@ public class ActivityBrandBinding extends FragmentListBinding {
                 (LinearLayout) bindings[2], (TextView) bindings[3]);
         toolbarBinding = (ToolbarBindingBase) bindings[1];
         if (toolbarBinding != null) {
-            toolbarBinding.m = this;
+            setContainedBinding(toolbarBinding);
         }
         this.toolbarLayout = (LinearLayout) bindings[0];
         this.toolbarLayout.setTag(null);
@@ -103,7 +103,7 @@ public class ActivityBrandBinding extends FragmentListBinding {
             dirtyFlags = 1L;
         }
         toolbarBinding.invalidateAll();
-        l();
+        requestRebind();
     }
 
     @Override
@@ -123,10 +123,10 @@ public class ActivityBrandBinding extends FragmentListBinding {
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
-        toolbarBinding.e();
+        ViewDataBinding.executeBindingsOn(toolbarBinding);
     }
 }

@@ -80,7 +80,7 @@ public class ActivityCategoryBinding extends CategoryBinding {
                 (ImageView) bindings[4], (LinearLayout) bindings[2], (TextView) bindings[3]);
         toolbarBinding = (ToolbarBindingBase) bindings[1];
         if (toolbarBinding != null) {
-            toolbarBinding.m = this;
+            setContainedBinding(toolbarBinding);
         }
         this.toolbarLayout = (LinearLayout) bindings[0];
         this.toolbarLayout.setTag(null);
@@ -110,7 +110,7 @@ public class ActivityCategoryBinding extends CategoryBinding {
             dirtyFlags = 1L;
         }
         toolbarBinding.invalidateAll();
-        l();
+        requestRebind();
     }
 
     @Override
@@ -131,10 +131,10 @@ public class ActivityCategoryBinding extends CategoryBinding {
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
-        toolbarBinding.e();
+        ViewDataBinding.executeBindingsOn(toolbarBinding);
     }
 }

@@ -57,7 +57,7 @@ public class ActivityControlBinding extends ControlBinding {
         super(bindingComponent, viewRoot, 0, (RelativeLayout) bindings[2]);
         toolbarBinding = (ToolbarBindingBase) bindings[1];
         if (toolbarBinding != null) {
-            toolbarBinding.m = this;
+            setContainedBinding(toolbarBinding);
         }
         this.toolbarLayout = (LinearLayout) bindings[0];
         this.toolbarLayout.setTag(null);
@@ -87,7 +87,7 @@ public class ActivityControlBinding extends ControlBinding {
             dirtyFlags = 1L;
         }
         toolbarBinding.invalidateAll();
-        l();
+        requestRebind();
     }
 
     @Override
@@ -108,10 +108,10 @@ public class ActivityControlBinding extends ControlBinding {
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
-        toolbarBinding.e();
+        ViewDataBinding.executeBindingsOn(toolbarBinding);
     }
 }

@@ -72,7 +72,7 @@ public class ActivityDeviceSettingBinding extends DeviceSettingBinding {
                 (TextView) bindings[3]);
         toolbarBinding = (ToolbarBindingBase) bindings[1];
         if (toolbarBinding != null) {
-            toolbarBinding.m = this;
+            setContainedBinding(toolbarBinding);
         }
         this.toolbarLayout = (LinearLayout) bindings[0];
         this.toolbarLayout.setTag(null);
@@ -100,7 +100,7 @@ public class ActivityDeviceSettingBinding extends DeviceSettingBinding {
             dirtyFlags = 1L;
         }
         toolbarBinding.invalidateAll();
-        l();
+        requestRebind();
     }
 
     @Override
@@ -120,11 +120,11 @@ public class ActivityDeviceSettingBinding extends DeviceSettingBinding {
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         synchronized (this) {
             // Cleared under the same lock that invalidateAll and hasPendingBindings use.
             dirtyFlags = 0;
         }
-        toolbarBinding.e();
+        ViewDataBinding.executeBindingsOn(toolbarBinding);
     }
 }

@@ -70,7 +70,7 @@ public class ActivityFeedbackBinding extends FeedbackBinding {
                 (LinesEditView) bindings[4], (ConstraintLayout) bindings[2]);
         toolbarBinding = (ToolbarBindingBase) bindings[1];
         if (toolbarBinding != null) {
-            toolbarBinding.m = this;
+            setContainedBinding(toolbarBinding);
         }
         this.toolbarLayout = (LinearLayout) bindings[0];
         this.toolbarLayout.setTag(null);
@@ -98,7 +98,7 @@ public class ActivityFeedbackBinding extends FeedbackBinding {
             dirtyFlags = 1L;
         }
         toolbarBinding.invalidateAll();
-        l();
+        requestRebind();
     }
 
     @Override
@@ -119,10 +119,10 @@ public class ActivityFeedbackBinding extends FeedbackBinding {
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
-        toolbarBinding.e();
+        ViewDataBinding.executeBindingsOn(toolbarBinding);
     }
 }

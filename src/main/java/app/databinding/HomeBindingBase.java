@@ -13,7 +13,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.navigation.NavigationView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Holds the home screen views as non-null fields. Several fields are named differently from the
@@ -24,55 +24,59 @@ public abstract class HomeBindingBase extends ViewDataBinding {
     @NonNull
     public final LinearLayout bottomLayout;
     @NonNull
-    public final LinearLayout contentLayout;
+    public final LinearLayout adContainer;
     @NonNull
-    public final RelativeLayout contentRelativeLayout;
+    public final RelativeLayout rlAdd;
     @NonNull
-    public final CardView cardFirst;
+    public final CardView cardTV;
     @NonNull
-    public final CardView cardSecond;
+    public final CardView cardKongTiao;
     @NonNull
-    public final CardView cardThird;
+    public final CardView cardHezi;
     @NonNull
-    public final CardView cardFourth;
+    public final CardView cardMore;
     @NonNull
     public final DrawerLayout drawerLayout;
     @NonNull
-    public final ImageView imageViewFirst;
+    public final ImageView ivAddDevice;
     @NonNull
-    public final ImageView imageViewSecond;
+    public final ImageView ivHelp;
     @NonNull
-    public final LinearLayout footerLayout;
+    public final LinearLayout emptyView;
 
     @NonNull
-    public final NavigationView navigationView;
+    public final NavigationView navView;
 
     @NonNull
     public final RecyclerView recyclerView;
     @NonNull
-    public final SmartRefreshLayout smartRefreshLayout;
+    public final SmartRefreshLayout refreshLayout;
+    @NonNull
+    public final TextView deviceTitle;
     
     /**
-     * Parameter-to-field mapping: ivAddDevice to imageViewFirst, ivAddMenu to imageViewSecond,
-     * linearLayoutEmpty to footerLayout, recycler to recyclerView, rlMainLayout to
-     * contentRelativeLayout, swipeToLoadLayout to smartRefreshLayout, topRel to bottomLayout.
+     * Parameter-to-field mapping: contentLayout to adContainer, cardFirst..cardFourth to cardTV,
+     * cardKongTiao, cardHezi, cardMore, ivAddMenu to ivHelp, linearLayoutEmpty to emptyView,
+     * navigationView to navView, recycler to recyclerView, rlMainLayout to rlAdd,
+     * swipeToLoadLayout to refreshLayout, topRel to bottomLayout, tvAddMenu to deviceTitle.
      */
     public HomeBindingBase(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout contentLayout, CardView cardFirst, CardView cardSecond, CardView cardThird, CardView cardFourth, DrawerLayout drawerLayout, ImageView ivAddDevice, ImageView ivAddMenu, LinearLayout linearLayoutEmpty, NavigationView navigationView, RecyclerView recycler, RelativeLayout rlMainLayout, SmartRefreshLayout swipeToLoadLayout, LinearLayout topRel, TextView tvAddMenu) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.contentLayout = contentLayout;
-        this.cardFirst = cardFirst;
-        this.cardSecond = cardSecond;
-        this.cardThird = cardThird;
-        this.cardFourth = cardFourth;
+        this.adContainer = contentLayout;
+        this.cardTV = cardFirst;
+        this.cardKongTiao = cardSecond;
+        this.cardHezi = cardThird;
+        this.cardMore = cardFourth;
         this.drawerLayout = drawerLayout;
-        this.imageViewFirst = ivAddDevice;
-        this.imageViewSecond = ivAddMenu;
-        this.footerLayout = linearLayoutEmpty;
-        this.navigationView = navigationView;
+        this.ivAddDevice = ivAddDevice;
+        this.ivHelp = ivAddMenu;
+        this.emptyView = linearLayoutEmpty;
+        this.navView = navigationView;
         this.recyclerView = recycler;
-        this.contentRelativeLayout = rlMainLayout;
-        this.smartRefreshLayout = swipeToLoadLayout;
+        this.rlAdd = rlMainLayout;
+        this.refreshLayout = swipeToLoadLayout;
         this.bottomLayout = topRel;
+        this.deviceTitle = tvAddMenu;
     }
 
 }

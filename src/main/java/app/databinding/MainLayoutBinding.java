@@ -34,11 +34,11 @@ public abstract class MainLayoutBinding extends ViewDataBinding {
     @NonNull
     public final TextView tvUserType;
     @NonNull
-    public final TextView tvVipDes;
+    public final TextView tvVipSlogan;
     @NonNull
-    public final TextView tvText;
+    public final TextView tvVipStatus;
     @NonNull
-    public final TextView tvPay;
+    public final TextView tvVipButton;
     @NonNull
     public final ConstraintLayout vipCardView;
 
@@ -57,9 +57,9 @@ public abstract class MainLayoutBinding extends ViewDataBinding {
         this.ivHead = ivHead2;
         this.tvUserId = tvUserId2;
         this.tvUserType = tvUserType2;
-        this.tvVipDes = tvVipDes2;
-        this.tvText = tvText2;
-        this.tvPay = tvPay2;
+        this.tvVipSlogan = tvVipDes2;
+        this.tvVipStatus = tvText2;
+        this.tvVipButton = tvPay2;
         this.vipCardView = vipCardView2;
     }
 }

@@ -1,6 +1,6 @@
 package app.handler;
 
-import app.common.base.util.ApiCaller;
+import app.common.ApiCaller;
 import app.databinding.HomeBindingBase;
 
 import com.vallerix.ykqjlds.MainActivity;
@@ -31,9 +31,9 @@ public final class RemoteControlLoader implements Runnable {
             MainActivity response = this.activity;
             // A null or short page passes false and a full page passes true.
             if (response.remoteList == null || response.remoteList.size() < this.activity.pageSize) {
-                ((HomeBindingBase)this.activity.binding).smartRefreshLayout.o(false);
+                ((HomeBindingBase)this.activity.binding).refreshLayout.setEnableLoadMore(false);
             } else {
-                ((HomeBindingBase)this.activity.binding).smartRefreshLayout.o(true);
+                ((HomeBindingBase)this.activity.binding).refreshLayout.setEnableLoadMore(true);
             }
         } else if (n == this.activity.startPage) {
             // load more: append the requested page
@@ -43,9 +43,9 @@ public final class RemoteControlLoader implements Runnable {
             List<RemoteControl> response = RemoteControl.listRemoteControls(this.activity.pageIndex * this.activity.pageSize, this.activity.pageSize);
             this.activity.remoteList.addAll(response);
             if (response.size() < this.activity.pageSize) {
-                ((HomeBindingBase)this.activity.binding).smartRefreshLayout.o(false);
+                ((HomeBindingBase)this.activity.binding).refreshLayout.setEnableLoadMore(false);
             } else {
-                ((HomeBindingBase)this.activity.binding).smartRefreshLayout.o(true);
+                ((HomeBindingBase)this.activity.binding).refreshLayout.setEnableLoadMore(true);
             }
         }
         // Message 1 is sent on every run, even when currentPage matches neither branch and the

@@ -2,7 +2,7 @@ package app.listener;
 
 import android.util.Log;
 
-import app.common.base.util.ApiCaller;
+import app.common.ApiCaller;
 import app.core.text.util.SpanTextUtils;
 import app.util.StorageUtils;
 
@@ -14,7 +14,7 @@ import java.io.IOException;
 import java.io.InputStream;
 
 /**
- * Copies the activity's binStream into an .ir file under binDir, then notifies the handler.
+ * Copies the activity's inputStream into an .ir file under BIN_DIR, then notifies the handler.
  */
 public class BinFileWriteThread extends Thread {
     public final TestButtonActivity activity;
@@ -25,14 +25,14 @@ public class BinFileWriteThread extends Thread {
 
     @Override
     public void run() {
-        File dir = new File(StorageUtils.binDir);
+        File dir = new File(StorageUtils.BIN_DIR);
         if (dir.exists() || dir.mkdirs()) {
-            // binDir is joined with no separator, so a fileName of abc gives binDir followed by
+            // BIN_DIR is joined with no separator, so a remoteMap of abc gives BIN_DIR followed by
             // remote_abc.ir.
-            File binFile = new File(SpanTextUtils.join(new StringBuilder().append(StorageUtils.binDir).append("remote_"),
-                    this.activity.remoteIndex.fileName, ".ir"));
+            File binFile = new File(SpanTextUtils.join(new StringBuilder().append(StorageUtils.BIN_DIR).append("remote_"),
+                    this.activity.selectedRemote.remoteMap, ".ir"));
             boolean succeeded = true;
-            InputStream input = this.activity.binStream;
+            InputStream input = this.activity.inputStream;
             if (input != null) {
                 if (binFile.exists()) {
                     // An older file of the same name is removed before writing.
@@ -70,12 +70,12 @@ public class BinFileWriteThread extends Thread {
                 succeeded = false;
             }
             Log.d(TestButtonActivity.TAG,
-                    "write bin file succeeded : " + succeeded + ", write bin file name : " + this.activity.remoteIndex.fileName);
+                    "write bin file succeeded : " + succeeded + ", write bin file name : " + this.activity.selectedRemote.remoteMap);
         } else {
             Log.w(TestButtonActivity.TAG, "no directory to contain bin file");
         }
-        // Message 3 is sent whenever binStream is set, even if the directory or the write failed.
-        if (this.activity.binStream != null) {
+        // Message 3 is sent whenever inputStream is set, even if the directory or the write failed.
+        if (this.activity.inputStream != null) {
             ApiCaller.sendMessage(this.activity.handler, 3);
         } else {
             Log.e(TestButtonActivity.TAG, "bin file download failed");

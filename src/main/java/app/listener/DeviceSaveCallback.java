@@ -3,7 +3,7 @@ package app.listener;
 import android.text.TextUtils;
 import android.widget.TextView;
 
-import app.common.base.util.ApiCaller;
+import app.common.ApiCaller;
 import app.ui.dialog.ConfirmDialog;
 import app.ui.dialog.SaveDeviceDialog;
 
@@ -28,7 +28,7 @@ public class DeviceSaveCallback implements SaveDeviceDialog.OnSaveListener {
         // With no remoteControl the save does nothing.
         if (remoteControl != null) {
             // The trimmed name is set before the lookup, so the search uses the new name.
-            remoteControl.setRemoteName(source.saveDialog.etName.getText().toString().trim());
+            remoteControl.setRemoteName(source.actionDialog.nameEdit.getText().toString().trim());
             RemoteControl existing = RemoteControl.findRemoteControlByName(this.activity.remoteControl.getCategoryName(),
                     this.activity.remoteControl.getBrandName(), this.activity.remoteControl.getRemoteName());
             if (existing == null) {
@@ -40,7 +40,7 @@ public class DeviceSaveCallback implements SaveDeviceDialog.OnSaveListener {
                 // An empty name falls back to the default name and sets useDefaultName.
                 if (TextUtils.isEmpty(this.activity.remoteControl.getRemoteName())) {
                     DeviceSettingActivity named = this.activity;
-                    named.useDefaultName = true;
+                    named.needsReset = true;
                     named.remoteControl.setRemoteName(((ApiCaller) null).getDefaultName());
                 }
                 DeviceSettingActivity saved = this.activity;
@@ -50,19 +50,19 @@ public class DeviceSaveCallback implements SaveDeviceDialog.OnSaveListener {
                 // a device with the same name exists: ask whether to replace it
                 ConfirmDialog dialog = new ConfirmDialog(this.activity);
                 dialog.message = "\u5df2\u5b58\u5728\u540c\u540d\u8bbe\u5907\uff0c\u662f\u5426\u66ff\u6362\uff1f";
-                TextView tvMessage = dialog.tvMessage;
+                TextView tvMessage = dialog.messageView;
                 // The views are null until the dialog is built, so both the field and any existing
                 // view are set.
                 if (tvMessage != null) {
                     tvMessage.setText("\u5df2\u5b58\u5728\u540c\u540d\u8bbe\u5907\uff0c\u662f\u5426\u66ff\u6362\uff1f");
                 }
                 dialog.confirmText = "\u786e\u8ba4";
-                TextView tvConfirm = dialog.tvConfirm;
+                TextView tvConfirm = dialog.okButton;
                 if (tvConfirm != null) {
                     tvConfirm.setText("\u786e\u8ba4");
                 }
                 dialog.cancelText = "\u6682\u4e0d";
-                TextView tvCancel = dialog.tvCancel;
+                TextView tvCancel = dialog.cancelButton;
                 if (tvCancel != null) {
                     tvCancel.setText("\u6682\u4e0d");
                 }
@@ -76,7 +76,7 @@ public class DeviceSaveCallback implements SaveDeviceDialog.OnSaveListener {
                         target.remoteControl.setTop(target.isTop);
                         if (TextUtils.isEmpty(DeviceSaveCallback.this.activity.remoteControl.getRemoteName())) {
                             DeviceSettingActivity named = DeviceSaveCallback.this.activity;
-                            named.useDefaultName = true;
+                            named.needsReset = true;
                             named.remoteControl.setRemoteName(((ApiCaller) null).getDefaultName());
                         }
                         DeviceSettingActivity saved = DeviceSaveCallback.this.activity;
@@ -97,6 +97,6 @@ public class DeviceSaveCallback implements SaveDeviceDialog.OnSaveListener {
 
     @Override
     public void onCancel() {
-        this.activity.saveDialog.dismiss();
+        this.activity.actionDialog.dismiss();
     }
 }

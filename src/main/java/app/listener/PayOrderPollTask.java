@@ -12,7 +12,7 @@ import com.vallerix.net.net.common.vo.UserFeatureVO;
 import com.vallerix.net.net.event.PayResultEvent;
 import com.vallerix.ykqjlds.activity.PayVipActivity;
 
-import f.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.List;
 
@@ -62,20 +62,20 @@ public class PayOrderPollTask implements Runnable {
                             LoginVO loginVO = CacheUtils.getLoginData();
                             loginVO.setUserFeatures(response2.getData());
                             CacheUtils.setLoginData(loginVO);
-                            c_2.b().g(new PayResultEvent().setSuccess(true));
+                            EventBus.getDefault().post(new PayResultEvent().setSuccess(true));
 
                         } else {
                             //留意支付成功,用户状态信息获取失败时的处理
-                            c_2.b().g(new PayResultEvent().setSuccess(false).setResult("支付成功,获取信息出错,请重启软件"));
+                            EventBus.getDefault().post(new PayResultEvent().setSuccess(false).setResult("支付成功,获取信息出错,请重启软件"));
                         }
                         break;
                     case 2:
                         this.activity.paying.set(false);
-                        c_2.b().g(new PayResultEvent().setSuccess(false).setResult("已退款"));
+                        EventBus.getDefault().post(new PayResultEvent().setSuccess(false).setResult("已退款"));
                         break;
                     case 3:
                         this.activity.paying.set(false);
-                        c_2.b().g(new PayResultEvent().setSuccess(false).setResult("交易已关闭"));
+                        EventBus.getDefault().post(new PayResultEvent().setSuccess(false).setResult("交易已关闭"));
                         break;
                 }
             }

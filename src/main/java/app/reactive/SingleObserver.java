@@ -1,6 +1,6 @@
 package app.reactive;
 
-import reactive.core.disposables.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Receives exactly one value or one error.

@@ -12,7 +12,7 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-import app.support.text.format.SpanTextUtils;
+import app.core.text.util.SpanTextUtils;
 
 public class StorageUtils {
     /**

@@ -131,7 +131,7 @@ public class ExitAdDialog extends Dialog {
             // Any other form is ignored without loading.
             if (AdConfig.isAdEnabled()) {
                 String adType = AdConfig.getAdType();
-                String ids = AdConfig.adConfig.ad_tp_idMap.get(adType);
+                String ids = AdConfig.config.ad_tp_idMap.get(adType);
                 if (!TextUtils.isEmpty(ids)) {
                     String[] idParts = ids.split(",");
                     if (idParts.length == 2) {

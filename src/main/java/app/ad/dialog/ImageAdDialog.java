@@ -18,7 +18,7 @@ import java.util.ArrayList;
 
 import app.ad.core.config.AdConfig;
 import app.ad.core.listener.AdEventListener;
-import app.base.net.api.ApiCaller;
+import app.common.ApiCaller;
 
 /**
  * Full-screen image ad dialog for a single ad taken from AdConfig. It cannot be cancelled; it

@@ -12,8 +12,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.CommonItemBinding;
-import app.support.api.client.ApiCaller;
-import app.widget.view.util.display.DisplayUnits;
+import app.common.ApiCaller;
+import app.util.DisplayUtils;
 
 import com.wywl.yaokongqi.jingling.R;
 import com.vallerix.ykqjlds.MainActivity;
@@ -75,7 +75,7 @@ public class SelectionAdapter<T> extends RecyclerView.Adapter {
             // Text rows hide the icon and add an 8dp left margin. The cast assumes tvName's parent
             // is a LinearLayout.
             ViewGroup.LayoutParams params = ((CommonItemBinding) bv.binding).tvName.getLayoutParams();
-            ((LinearLayout.LayoutParams) params).leftMargin = DisplayUnits.dpToPx(8.0f);
+            ((LinearLayout.LayoutParams) params).leftMargin = DisplayUtils.dpToPx(8, context);
             ((CommonItemBinding) bv.binding).tvName.setLayoutParams(params);
             ((CommonItemBinding) bv.binding).cardView.setOnClickListener(new CategoryClickListener(this, (Category) item));
         } else if (item instanceof Brand) {
@@ -87,21 +87,21 @@ public class SelectionAdapter<T> extends RecyclerView.Adapter {
             ((CommonItemBinding) bv.binding).ivArrow.setVisibility(View.GONE);
             ((CommonItemBinding) bv.binding).ivImage.setVisibility(View.GONE);
             ViewGroup.LayoutParams params2 = ((CommonItemBinding) bv.binding).tvName.getLayoutParams();
-            ((LinearLayout.LayoutParams) params2).leftMargin = DisplayUnits.dpToPx(8.0f);
+            ((LinearLayout.LayoutParams) params2).leftMargin = DisplayUtils.dpToPx(8, context);
             ((CommonItemBinding) bv.binding).tvName.setLayoutParams(params2);
             ((CommonItemBinding) bv.binding).cardView.setOnClickListener(new BrandClickListener(this, pos, item));
         } else if (item instanceof City) {
             name = ((City) item).getName();
             ((CommonItemBinding) bv.binding).ivImage.setVisibility(View.GONE);
             ViewGroup.LayoutParams params3 = ((CommonItemBinding) bv.binding).tvName.getLayoutParams();
-            ((LinearLayout.LayoutParams) params3).leftMargin = DisplayUnits.dpToPx(8.0f);
+            ((LinearLayout.LayoutParams) params3).leftMargin = DisplayUtils.dpToPx(8, context);
             ((CommonItemBinding) bv.binding).tvName.setLayoutParams(params3);
             ((CommonItemBinding) bv.binding).cardView.setOnClickListener(new CityClickListener(this, pos, item));
         } else if (item instanceof StbOperator) {
             name = ((StbOperator) item).getOperatorName();
             ((CommonItemBinding) bv.binding).ivImage.setVisibility(View.GONE);
             ViewGroup.LayoutParams params4 = ((CommonItemBinding) bv.binding).tvName.getLayoutParams();
-            ((LinearLayout.LayoutParams) params4).leftMargin = DisplayUnits.dpToPx(8.0f);
+            ((LinearLayout.LayoutParams) params4).leftMargin = DisplayUtils.dpToPx(8, context);
             ((CommonItemBinding) bv.binding).tvName.setLayoutParams(params4);
             ((CommonItemBinding) bv.binding).cardView.setOnClickListener(new StbOperatorClickListener(this, pos, item));
         } else if (item instanceof RemoteControl) {

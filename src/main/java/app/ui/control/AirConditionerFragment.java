@@ -37,8 +37,8 @@ import net.irext.decode.sdk.IRDecode;
 import net.irext.decode.sdk.bean.ACStatus;
 import net.irext.decode.sdk.utils.Constants;
 
-import common.util.ApiCaller;
-import ad.config.AdConfig;
+import app.common.ApiCaller;
+import app.ad.core.config.AdConfig;
 import app.ui.base.BaseProgressFragment;
 import app.ui.dialog.NewUserDialog;
 import app.util.StorageUtils;
@@ -222,9 +222,9 @@ public class AirConditionerFragment extends BaseProgressFragment implements View
             // A power value of 1 shows "-" in white. Any other value shows the mode, speed and
             // direction in blue.
             if (this.acStatus.getAcPower() == 1) {
-                this.modeText.setTextColor(getResources().getColor(com.bytedance.sdk.openadsdk.R.color.white));
-                this.windSpeedText.setTextColor(getResources().getColor(com.bytedance.sdk.openadsdk.R.color.white));
-                this.windDirText.setTextColor(getResources().getColor(com.bytedance.sdk.openadsdk.R.color.white));
+                this.modeText.setTextColor(getResources().getColor(R.color.white));
+                this.windSpeedText.setTextColor(getResources().getColor(R.color.white));
+                this.windDirText.setTextColor(getResources().getColor(R.color.white));
                 this.modeText.setText("-");
                 this.windSpeedText.setText("-");
                 this.windDirText.setText("-");

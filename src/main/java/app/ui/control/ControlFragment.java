@@ -1,10 +1,11 @@
 package app.ui.control;
 
+import app.ads.core.AdHelper;
 import app.ui.base.BaseProgressFragment;
 import app.ui.dialog.NewUserDialog;
 import app.util.StorageUtils;
-import ads.config.AdConfig;
-import core.util.ApiCaller;
+import app.ad.core.config.AdConfig;
+import app.common.ApiCaller;
 
 import android.Manifest;
 import android.content.Context;
@@ -199,10 +200,10 @@ public class ControlFragment extends BaseProgressFragment implements View.OnClic
         boolean showingAd = false;
         // With the user switch and ads both on, a press only starts loading an ad behind the
         // progress indicator and returns. That press is never sent.
-        if (ApiCaller.isSwitchOn("user") && AdConfig.isEnabled()) {
+        if (ApiCaller.isSwitchOn("user") && AdConfig.isAdEnabled()) {
 
             showProgress(true);
-            AdHelper.loadAd(getActivity(), new AdLoadCallback(this));
+            AdHelper.loadAd(getActivity(), new ControlAdCallback(this));
 
             showingAd = true;
 
@@ -234,16 +235,16 @@ public class ControlFragment extends BaseProgressFragment implements View.OnClic
         // emitter, passes the current time in milliseconds to writeFileIfAbsent for FREE_FILE.
         if (!canUse && CacheUtils.isNeedPay() && StorageUtils.isFreeExpired() && irManager.hasIrEmitter()) {// 需要赶紧付费
             NewUserDialog newUserDialog = new NewUserDialog(getActivity());
-            if (newUserDialog.titleView != null && !TextUtils.isEmpty("温馨提示")) {
-                newUserDialog.titleView.setText("温馨提示");
+            if (newUserDialog.nameView != null && !TextUtils.isEmpty("温馨提示")) {
+                newUserDialog.nameView.setText("温馨提示");
             }
             ImageView iconView = newUserDialog.iconView;
             if (iconView != null) {
                 iconView.setImageResource(R.drawable.ic_warning_30);
             }
-            if (newUserDialog.messageView != null
+            if (newUserDialog.vipDesView != null
                     && !TextUtils.isEmpty("你的限时体验已到期，立即加入会员，享受全功能权益")) {
-                newUserDialog.messageView.setText("你的限时体验已到期，立即加入会员，享受全功能权益");
+                newUserDialog.vipDesView.setText("你的限时体验已到期，立即加入会员，享受全功能权益");
             }
             newUserDialog.show();
             return;

@@ -1,6 +1,6 @@
 package app.ui.control;
 
-import common.util.ApiCaller;
+import app.common.ApiCaller;
 
 /**
  * Loads the remote for ControlFragment off the main thread by sending command 0 to its handler.
@@ -15,6 +15,6 @@ public class ControlLoadThread extends Thread {
     @Override
     public void run() {
         // Command 0 makes the fragment's handler load the remote.
-        ApiCaller.sendCommand(fragment.handler, 0);
+        ApiCaller.sendCommand(fragment.controlHandler, 0);
     }
 }

@@ -1,6 +1,6 @@
 package app.ui.control;
 
-import common.util.ApiCaller;
+import app.common.ApiCaller;
 
 /**
  * Loads the remote for AirConditionerFragment off the main thread by sending command 0 to its

@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 
 import com.wywl.yaokongqi.jingling.R;
 
-import core.common.ui.util.ApiCaller;
+import app.util.DisplayUtils;
 
 /**
  * 确认对话框
@@ -65,7 +65,7 @@ public class ConfirmDialog extends Dialog implements View.OnClickListener {
         }
         if (attributes != null) {
             // Width is 90% of the screen, e.g. 1080 px wide gives 972 px.
-            attributes.width = (int) (ApiCaller.getScreenWidth(this.context) * 0.9);
+            attributes.width = (int) (DisplayUtils.getScreenWidth(this.context) * 0.9);
             attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
             window.setAttributes(attributes);
         }
@@ -79,7 +79,7 @@ public class ConfirmDialog extends Dialog implements View.OnClickListener {
         messageView=(TextView)findViewById(R.id.tvMsg);
         // message, confirmText and cancelText are read here in the constructor, while they are
         // still unset, so the layout's default texts always show; assigning the fields afterwards
-        // changes nothing on screen.
+        // changes nothing on screen, so the setters below write the views as well.
         if (!TextUtils.isEmpty(message))
             messageView.setText(message);
         if (!TextUtils.isEmpty( confirmText)) okButton.setText(confirmText);
@@ -101,6 +101,29 @@ public class ConfirmDialog extends Dialog implements View.OnClickListener {
                 if (listener != null)  listener.onCancel();
                 break;
         }
+    }
+
+    public ConfirmDialog setMessage(String message) {
+        this.message = message;
+        messageView.setText(message);
+        return this;
+    }
+
+    public ConfirmDialog setConfirmText(String confirmText) {
+        this.confirmText = confirmText;
+        okButton.setText(confirmText);
+        return this;
+    }
+
+    public ConfirmDialog setCancelText(String cancelText) {
+        this.cancelText = cancelText;
+        cancelButton.setText(cancelText);
+        return this;
+    }
+
+    public ConfirmDialog setListener(ConfirmListener listener) {
+        this.listener = listener;
+        return this;
     }
 
     /**

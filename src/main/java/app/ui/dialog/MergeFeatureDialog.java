@@ -85,7 +85,7 @@ public class MergeFeatureDialog extends LoadingDialog implements View.OnClickLis
                     // The listener must be a PayVipDialogCallback; any other implementation throws
                     // ClassCastException here.
                     PayVipDialogCallback callback = (PayVipDialogCallback) listener;
-                    Toast.makeText(callback.activity.context, "恢复会员成功", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(callback.activity.activity, "恢复会员成功", Toast.LENGTH_SHORT).show();
                     // Finishing the hosting activity happens before this dialog is dismissed.
                     callback.activity.finish();
                 }

@@ -15,7 +15,7 @@ import com.wywl.yaokongqi.jingling.R;
 import com.vallerix.net.net.CacheUtils;
 import com.vallerix.ykqjlds.activity.PayVipActivity;
 
-import core.common.ui.util.ApiCaller;
+import app.util.DisplayUtils;
 
 /**
  * 新用户对话框
@@ -54,12 +54,12 @@ public class NewUserDialog extends Dialog implements View.OnClickListener {
         {
             WindowManager.LayoutParams attributes = window.getAttributes();
             // Width is 90% of the screen, e.g. 1080 px gives 972 px.
-            attributes.width = (int) (ApiCaller.getScreenWidth(context) * 0.9);
+            attributes.width = (int) (DisplayUtils.getScreenWidth(context) * 0.9);
             window.setAttributes(attributes);
         }
         vipDesView = findViewById(R.id.tvVipDes);
         nameView = findViewById(R.id.tvName);
-        iconView = findViewById(androidx.media.R.id.icon);
+        iconView = findViewById(R.id.icon);
         findViewById(R.id.cardBuy).setOnClickListener(this);
         findViewById(R.id.ivClose).setOnClickListener(this);
     }

@@ -19,7 +19,7 @@ import com.vallerix.ykqjlds.activity.UserAgreementActivity;
 import com.vallerix.ykqjlds.activity.WelcomeActivity;
 
 import app.listener.WelcomeCallback;
-import core.common.text.util.SpanTextUtils;
+import app.core.text.util.SpanTextUtils;
 
 /**
  * 隐私协议提示对话框
@@ -83,8 +83,8 @@ public class PrivacyDialog extends Dialog implements View.OnClickListener {
                     // 同意后不再提示隐私协议
                     SharePreferenceUtils.put("isFirstLoad", Boolean.FALSE);
                     WelcomeActivity activity = callback.activity;
-                    activity.initAfterAgreement();
-                    callback.activity.continueStartup();
+                    activity.autoLogin();
+                    callback.activity.prepareConfigs();
                 }
                 break;
             case R.id.btClose:

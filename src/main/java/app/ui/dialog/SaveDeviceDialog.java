@@ -15,7 +15,8 @@ import androidx.appcompat.widget.AppCompatEditText;
 
 import com.wywl.yaokongqi.jingling.R;
 
-import common.util.ApiCaller;
+import app.common.ApiCaller;
+import app.util.DisplayUtils;
 
 /**
  * Dialog that asks for a device model name and shows the current team. The caller sets title, name
@@ -49,7 +50,7 @@ public class SaveDeviceDialog extends Dialog implements View.OnClickListener {
 
         if (params != null) {
             // The width is 90% of the screen width, so a 1080 px screen gives 972 px.
-            params.width = (int) (ApiCaller.getScreenWidth(context) * 0.9);
+            params.width = (int) (DisplayUtils.getScreenWidth(context) * 0.9);
             params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
             window.setAttributes(params);
         }
@@ -103,6 +104,28 @@ public class SaveDeviceDialog extends Dialog implements View.OnClickListener {
             default:
                 break;
         }
+    }
+
+    public SaveDeviceDialog setTitle(String title) {
+        this.title = title;
+        return this;
+    }
+
+    public SaveDeviceDialog setTeam(String team) {
+        this.team = team;
+        return this;
+    }
+
+    public SaveDeviceDialog setListener(OnSaveListener listener) {
+        this.listener = listener;
+        return this;
+    }
+
+    /**
+     * The name as typed now, not the pre-filled one.
+     */
+    public String getName() {
+        return nameEdit.getText().toString();
     }
 
     public interface OnSaveListener {

@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import com.wywl.yaokongqi.jingling.R;
 import com.vallerix.ykqjlds.activity.TestButtonActivity;
 
-import common.util.ApiCaller;
+import app.util.DisplayUtils;
 import app.databinding.LoadingBindingBase;
 import app.listener.HideViewTask;
 import app.listener.TestButtonCallback;
@@ -39,7 +39,7 @@ public class TestConfirmDialog extends Dialog implements View.OnClickListener {
             param = window.getAttributes();
         }
         if (param != null) {
-            param.width = (int) (ApiCaller.getScreenWidth(c) * 0.9);
+            param.width = (int) (DisplayUtils.getScreenWidth(c) * 0.9);
             param.height = ViewGroup.LayoutParams.WRAP_CONTENT;
             window.setAttributes(param);
         }
@@ -88,6 +88,10 @@ public class TestConfirmDialog extends Dialog implements View.OnClickListener {
                 }
                 break;
         }
+    }
+
+    public void setListener(TestResultListener listener) {
+        this.listener = listener;
     }
 
     public interface TestResultListener {

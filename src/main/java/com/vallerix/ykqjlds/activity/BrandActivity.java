@@ -1,11 +1,7 @@
 package com.vallerix.ykqjlds.activity;
 
-import a.f.a.b.f.i;
-import a.f.a.b.j.b_2;
-import app.callback.BrandActivityHolder;
-import app.callback.BrandCallback;
-import app.callback.BrandCityCallback;
-import app.callback.StbActivityHolder;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import app.city.BrandDataTask;
 import app.city.CityDataTask;
 import app.city.CityLoader;
@@ -35,6 +31,9 @@ import net.irext.webapi.model.Brand;
 import net.irext.webapi.model.Category;
 import net.irext.webapi.model.City;
 import net.irext.webapi.model.StbOperator;
+import remote.local.BrandActivityHolder;
+import remote.local.BrandCallback;
+import remote.local.StbActivityHolder;
 
 /**
  * Lists brands for one category; category 3 browses cities and operators, and -1 shows a fixed
@@ -69,7 +68,7 @@ public class BrandActivity extends BaseActivity<FragmentListBinding> {
     /**
      * Load-more assumes an initial load already set items, since the new page is appended to it.
      */
-    public BrandCallback brandCallback = new BrandCallback() {
+    public BrandListCallback brandCallback = new BrandListCallback() {
         @Override
         public void onLoaded(List<Brand> brands) {
             if (loadMode == INIT_MODE) {
@@ -78,7 +77,7 @@ public class BrandActivity extends BaseActivity<FragmentListBinding> {
                 items.addAll(brands);
                 // A page shorter than pageSize ends paging, e.g. 13 brands when 20 were asked for.
                 if (brands.size() < pageSize) { // 加载更多结束
-                    binding.refreshLayout.o(false); // 设置上拉控件是否可用
+                    binding.refreshLayout.setEnableLoadMore(false); // 设置上拉控件是否可用
                 }
             }
             // items is never left null, so the adapter always gets a list.
@@ -91,7 +90,7 @@ public class BrandActivity extends BaseActivity<FragmentListBinding> {
         }
     };
 
-    public BrandCityCallback cityCallback = new BrandCityCallback() {
+    public CityCallback cityCallback = new CityCallback() {
         @Override
         public void onLoaded(List<City> getCities) {
             if (loadMode == INIT_MODE) {
@@ -100,7 +99,7 @@ public class BrandActivity extends BaseActivity<FragmentListBinding> {
                 items.addAll(getCities);
                 // City pages end only on an empty result, not on a short one.
                 if (getCities.size() == 0) {
-                    binding.refreshLayout.o(false);
+                    binding.refreshLayout.setEnableLoadMore(false);
                 }
             }
             if (items == null) {
@@ -110,7 +109,7 @@ public class BrandActivity extends BaseActivity<FragmentListBinding> {
         }
     };
 
-    public StbActivityHolder subCityCallback = new StbActivityHolder() {
+    public CityListCallback subCityCallback = new CityListCallback() {
         @Override
         public void onLoaded(List<City> cities) {
             if (loadMode == INIT_MODE) {
@@ -118,7 +117,7 @@ public class BrandActivity extends BaseActivity<FragmentListBinding> {
             } else if (loadMode == loadMoreMode) {
                 items.addAll(cities);
                 if (cities.size() == 0) {
-                    binding.refreshLayout.o(false);
+                    binding.refreshLayout.setEnableLoadMore(false);
                 }
             }
             if (items == null) {
@@ -128,7 +127,7 @@ public class BrandActivity extends BaseActivity<FragmentListBinding> {
         }
     };
 
-    public BrandActivityHolder operatorCallback = new BrandActivityHolder() {
+    public OperatorListCallback operatorCallback = new OperatorListCallback() {
         @Override
         public void onLoaded(List<StbOperator> operators) {
             if (loadMode == INIT_MODE) {
@@ -136,7 +135,7 @@ public class BrandActivity extends BaseActivity<FragmentListBinding> {
             } else if (loadMode == loadMoreMode) {
                 items.addAll(operators);
                 if (operators.size() == 0) {
-                    binding.refreshLayout.o(false); // 设置上拉控件是否可用
+                    binding.refreshLayout.setEnableLoadMore(false); // 设置上拉控件是否可用
                 }
             }
             if (items == null) {
@@ -145,6 +144,40 @@ public class BrandActivity extends BaseActivity<FragmentListBinding> {
             handler.sendEmptyMessage(0);
         }
     };
+
+    /**
+     * The loaders' callbacks: each hands its list to onLoaded, and a failed load reaches owner's
+     * handler.
+     */
+    public abstract class ListCallback<T> {
+        public final BrandActivity owner = BrandActivity.this;
+
+        public abstract void onLoaded(List<T> items);
+    }
+
+    public abstract class BrandListCallback extends ListCallback<Brand> implements BrandCallback {
+        public void onBrandsLoaded(ArrayList<Brand> brands) {
+            onLoaded(brands);
+        }
+    }
+
+    public abstract class CityCallback extends ListCallback<City> implements contract.data.load.BrandCityCallback {
+        public void onCitiesLoaded(ArrayList<City> cities) {
+            onLoaded(cities);
+        }
+    }
+
+    public abstract class CityListCallback extends ListCallback<City> implements StbActivityHolder {
+        public void onCitiesLoaded(ArrayList<City> cities) {
+            onLoaded(cities);
+        }
+    }
+
+    public abstract class OperatorListCallback extends ListCallback<StbOperator> implements BrandActivityHolder {
+        public void onOperatorsLoaded(ArrayList<StbOperator> operators) {
+            onLoaded(operators);
+        }
+    }
 
     /**
      * Holds the activity weakly, so queued messages do not keep a finished activity alive; they
@@ -187,8 +220,8 @@ public class BrandActivity extends BaseActivity<FragmentListBinding> {
                 }
 
                 activity.binding.recyclerView.setVisibility(View.VISIBLE);
-                activity.binding.refreshLayout.g();
-                activity.binding.refreshLayout.f();
+                activity.binding.refreshLayout.finishRefresh();
+                activity.binding.refreshLayout.finishLoadMore();
             }
         }
     }
@@ -228,28 +261,28 @@ public class BrandActivity extends BaseActivity<FragmentListBinding> {
         if (categoryId != -1) {
             // Category 3 walks a city hierarchy instead of paging.
             if (categoryId == 3) {
-                binding.refreshLayout.o(false);
-                binding.refreshLayout.A = false;
+                binding.refreshLayout.setEnableLoadMore(false);
+                binding.refreshLayout.setEnableRefresh(false);
             }
 
             adapter = new SelectionAdapter<>(this, items);
             // adapterListener is attached only here, so rows of the fixed category list below get
             // no item listener.
-            adapter.listener = adapterListener;
+            adapter.itemClickListener = adapterListener;
 
-            binding.refreshLayout.q(new b_2() {
+            binding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
                 @Override
-                public void a(@NonNull i refreshLayout) {
+                public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                     // Pull-to-refresh restarts from page 0 and replaces the list.
                     pageIndex = 0;
                     loadMode = INIT_MODE;
 
-                    binding.refreshLayout.o(true);
+                    binding.refreshLayout.setEnableLoadMore(true);
                     loadData();
                 }
 
                 @Override
-                public void b(@NonNull i refreshLayout) {
+                public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                     // Load-more asks for the next page and appends it.
                     pageIndex++;
                     loadMode = loadMoreMode;
@@ -264,8 +297,8 @@ public class BrandActivity extends BaseActivity<FragmentListBinding> {
             categories.add(new Category().setName("灯").setId(10));
             categories.add(new Category().setName("Dyson").setId(14));
             adapter = new SelectionAdapter<>(this, categories);
-            binding.refreshLayout.o(false);
-            binding.refreshLayout.A = false;
+            binding.refreshLayout.setEnableLoadMore(false);
+            binding.refreshLayout.setEnableRefresh(false);
 
         }
 
@@ -325,7 +358,7 @@ public class BrandActivity extends BaseActivity<FragmentListBinding> {
     @Override
     public void onResume() {
         super.onResume();
-        adHelper.showAd(binding.adLinearLayout, this);
+        adHelper.showAd(binding.emptyContainer, this);
     }
 
     @Override

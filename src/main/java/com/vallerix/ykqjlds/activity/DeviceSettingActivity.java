@@ -94,7 +94,7 @@ public class DeviceSettingActivity extends BaseActivity<DeviceSettingBinding> {
             case R.id.cardDelete:
                 // 删除
                 ConfirmDialog confirmDialog = new ConfirmDialog(this);
-                confirmDialog.confirmListener = new ConfirmDialog.ConfirmListener() {
+                confirmDialog.listener = new ConfirmDialog.ConfirmListener() {
                     @Override
                     public void onConfirm() {
                         if (remoteControl != null) {
@@ -118,20 +118,20 @@ public class DeviceSettingActivity extends BaseActivity<DeviceSettingBinding> {
                 };
                 // Each setting is written to the field and, if the view already exists, to the
                 // view too, so the text applies either way.
-                if (confirmDialog.closeView != null) {
-                    confirmDialog.closeView.setVisibility(View.GONE);
+                if (confirmDialog.closeButton != null) {
+                    confirmDialog.closeButton.setVisibility(View.GONE);
                 }
                 confirmDialog.message = "是否确认删除此设备？";
                 if (confirmDialog.messageView != null) {
                     confirmDialog.messageView.setText("是否确认删除此设备？");
                 }
-                confirmDialog.okText = "删除";
-                if (confirmDialog.okView != null) {
-                    confirmDialog.okView.setText("删除");
+                confirmDialog.confirmText = "删除";
+                if (confirmDialog.okButton != null) {
+                    confirmDialog.okButton.setText("删除");
                 }
                 confirmDialog.cancelText = "暂不";
-                if (confirmDialog.cancelView != null) {
-                    confirmDialog.cancelView.setText("暂不");
+                if (confirmDialog.cancelButton != null) {
+                    confirmDialog.cancelButton.setText("暂不");
                 }
                 confirmDialog.show();
                 break;
@@ -149,7 +149,7 @@ public class DeviceSettingActivity extends BaseActivity<DeviceSettingBinding> {
         // Dialog title is the category and brand names joined by "-".
         actionDialog.title = remoteControl.getCategoryName() + "-" + remoteControl.getBrandName();
         actionDialog.name = remoteControl.getRemoteName();
-        actionDialog.callback = new DeviceSaveCallback(this);
+        actionDialog.listener = new DeviceSaveCallback(this);
         actionDialog.display();
     }
 

@@ -42,7 +42,7 @@ public class FeedbackActivity extends BaseActivity<FeedbackBinding> implements V
                         .show();
                 return;
             }
-            if (!PhoneValidator.phonePattern.matcher(binding.etPhone.getEditableText().toString().trim()).matches()) {
+            if (!PhoneValidator.PHONE_PATTERN.matcher(binding.etPhone.getEditableText().toString().trim()).matches()) {
                 binding.etPhone.setError("");
                 Snackbar.make(binding.etPhone, "请输入正确的手机号码", Snackbar.LENGTH_SHORT)
                         .show();

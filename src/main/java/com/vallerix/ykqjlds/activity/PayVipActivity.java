@@ -1,6 +1,6 @@
 package com.vallerix.ykqjlds.activity;
 
-import core.api.ApiCaller;
+import app.common.ApiCaller;
 import app.databinding.VipBindingBase;
 import app.listener.PayOrderPollTask;
 import app.listener.PayProductRefreshListener;
@@ -140,7 +140,7 @@ public class PayVipActivity extends BaseActivity<VipBindingBase> {
                 messageView.setText("已是VIP会员，请慎重购买！");
             }
             notifyDialog.confirmText = "知道了";
-            TextView confirmView = notifyDialog.confirmView;
+            TextView confirmView = notifyDialog.okButton;
             if (confirmView != null) {
                 confirmView.setText("知道了");
             }

@@ -1,6 +1,7 @@
 package com.vallerix.ykqjlds.activity;
 
-import core.util.DisplayUtil;
+import app.ads.core.AdHelper;
+import app.util.DisplayUtils;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -51,8 +52,8 @@ public class ShareActivity extends BaseActivity {
 
         this.logoBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.icon);
 
-        int width = DisplayUtil.dpToPx(130.0F);
-        int height = DisplayUtil.dpToPx(130.0F);
+        int width = DisplayUtils.dpToPx(130, this);
+        int height = DisplayUtils.dpToPx(130, this);
 
         Bitmap mBitmap = null;
 

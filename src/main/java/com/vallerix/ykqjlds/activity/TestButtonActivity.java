@@ -1,7 +1,7 @@
 package com.vallerix.ykqjlds.activity;
 
-import app.remote.main.task.BinaryLoadTask;
-import app.remote.main.task.RemoteLoadTask;
+import app.city.DownloadTask;
+import app.city.IndexQueryTask;
 import app.listener.BinFileWriteThread;
 import app.listener.EnableClickTask;
 import app.listener.HelpClickListener;
@@ -14,7 +14,7 @@ import app.ui.dialog.ConfirmDialog;
 import app.ui.dialog.SaveDeviceDialog;
 import app.ui.dialog.TestConfirmDialog;
 import app.util.StorageUtils;
-import app.base.core.util.ApiCaller;
+import app.common.ApiCaller;
 import app.ad.core.config.AdConfig;
 
 import android.Manifest;
@@ -33,9 +33,9 @@ import android.widget.Toast;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
-import remote.data.api.DownloadCallback;
-import remote.data.api.SearchCallback;
-import remote.data.api.model.RemoteInfo;
+import remote.local.BinaryLoadCallback;
+import remote.local.IndexLoadCallback;
+import remote.local.model.RemoteIndexItem;
 
 import com.wywl.yaokongqi.jingling.R;
 import com.vallerix.net.net.AppExecutors;
@@ -44,16 +44,17 @@ import com.vallerix.ykqjlds.MyApplication;
 import com.vallerix.ykqjlds.base.BaseActivity;
 import com.vallerix.ykqjlds.bean.RemoteControl;
 import com.vallerix.ykqjlds.bean.event.MainRefreshEvent;
-import com.vallerix.ykqjlds.constant.Constants;
 
-import event.bus.core.EventBusHelper;
+import org.greenrobot.eventbus.EventBus;
 
 import java.io.InputStream;
 import java.lang.ref.WeakReference;
+import java.util.ArrayList;
 import java.util.List;
 
 import net.irext.decode.sdk.IRDecode;
 import net.irext.decode.sdk.bean.ACStatus;
+import net.irext.decode.sdk.utils.Constants;
 import net.irext.webapi.model.Brand;
 import net.irext.webapi.model.Category;
 import net.irext.webapi.model.City;
@@ -93,8 +94,8 @@ public class TestButtonActivity extends BaseActivity<LoadingBindingBase> {
 
     public InputStream inputStream;
     public RemoteControl remoteControl;
-    public List<RemoteInfo> remotes;
-    public RemoteInfo selectedRemote;
+    public List<RemoteIndexItem> remotes;
+    public RemoteIndexItem selectedRemote;
 
     public IRDecode irDecode;
 
@@ -106,16 +107,27 @@ public class TestButtonActivity extends BaseActivity<LoadingBindingBase> {
      * Runs off the UI thread, so it only stores the list and posts command 0 for the handler to
      * act on.
      */
-    public SearchCallback searchCallback = new SearchCallback() {
+    public IndexListCallback searchCallback = new IndexListCallback() {
         @Override
-        public void onRemotesLoaded(List<RemoteInfo> remotes) {
+        public void onIndexesLoaded(ArrayList<RemoteIndexItem> remotes) {
             TestButtonActivity.this.remotes = remotes;
             ApiCaller.sendMessage(handler, 0);
         }
     };
 
-    public DownloadCallback downloadCallback = new DownloadCallback() {
-    };
+    public BinaryCallback downloadCallback = new BinaryCallback();
+
+    /**
+     * The loaders' callbacks: IndexQueryTask lists the candidates, DownloadTask hands the binary to
+     * owner; a failure reaches owner's handler.
+     */
+    public abstract class IndexListCallback implements IndexLoadCallback {
+        public final TestButtonActivity owner = TestButtonActivity.this;
+    }
+
+    public class BinaryCallback implements BinaryLoadCallback {
+        public final TestButtonActivity owner = TestButtonActivity.this;
+    }
 
     public SaveDeviceDialog remoteDialog;
 
@@ -125,7 +137,7 @@ public class TestButtonActivity extends BaseActivity<LoadingBindingBase> {
         return true;
     }
 
-    public static void start2(Context context, Category category, Brand brand,
+    public static void start(Context context, Category category, Brand brand,
                              City city, StbOperator operator) {
         Intent intent = new Intent(context, TestButtonActivity.class);
         intent.putExtra("category", category);
@@ -177,7 +189,7 @@ public class TestButtonActivity extends BaseActivity<LoadingBindingBase> {
         setRightListener(new HelpClickListener(this));
         showLoading();
         // The load starts only after handler is created, because the callback posts to handler.
-        AppExecutors.runDbIO(new RemoteLoadTask(0, brandId, cityCode, operatorId, searchCallback));
+        AppExecutors.runDbIO(new IndexQueryTask(0, brandId, cityCode, operatorId, searchCallback));
     }
 
     /**
@@ -238,7 +250,7 @@ public class TestButtonActivity extends BaseActivity<LoadingBindingBase> {
             remoteControl.setProtocol(selectedRemote.protocol);
             remoteControl.setRemote(selectedRemote.remote);
             remoteControl.setRemoteMap(selectedRemote.remoteMap);
-            remoteControl.setSubCategory(selectedRemote.subCategory);
+            remoteControl.setSubCategory(selectedRemote.subCate);
         }
         openIrBinary(remoteControl);
     }
@@ -404,7 +416,7 @@ public void onBackPressed() {
         if (remoteNameGenerated) {
             ApiCaller.reset();
         }
-        EventBusHelper.getDefault().post(new MainRefreshEvent());
+        EventBus.getDefault().post(new MainRefreshEvent());
         startActivity(new Intent(TestButtonActivity.this, MainActivity.class));
     }
 }
@@ -429,7 +441,7 @@ public void onBackPressed() {
                 switch (view.getId()) {
                     case R.id.testButton:
                         // when enabled, an ad is shown instead of running the test right away
-                        if (ApiCaller.isSwitchOn("test") && AdConfig.isEnabled()) {
+                        if (ApiCaller.isSwitchOn("test") && AdConfig.isAdEnabled()) {
                             showProgress("", "加载中...", true);
                             adHelper.showFullScreenAd(this, new TestButtonStateCallback(this));
                             return;
@@ -603,7 +615,7 @@ public void onBackPressed() {
                 case 1:
                     try {
                         if (activity.selectedRemote != null) {
-                            AppExecutors.runDbIO(new BinaryLoadTask(activity.selectedRemote.remoteMap,
+                            AppExecutors.runDbIO(new DownloadTask(activity.selectedRemote.remoteMap,
                                     activity, activity.downloadCallback));
                         }
                     } catch (Exception e) {

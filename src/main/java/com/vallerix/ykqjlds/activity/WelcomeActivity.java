@@ -1,8 +1,8 @@
 package com.vallerix.ykqjlds.activity;
 
-import app.sdk.ad.init.ApiCaller;
+import app.common.ApiCaller;
 import app.ads.core.AdHelper;
-import app.ads.core.config.AdConfig;
+import app.ad.core.config.AdConfig;
 import app.ads.core.listener.AdCallback;
 import app.listener.WelcomeCallback;
 import app.ui.dialog.PrivacyDialog;

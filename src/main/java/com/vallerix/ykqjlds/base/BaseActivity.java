@@ -20,7 +20,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import rx.core.disposable.ReactiveDisposable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import com.wywl.yaokongqi.jingling.R;
 import com.vallerix.net.net.CacheUtils;
@@ -41,7 +41,7 @@ public abstract class BaseActivity<V extends ViewDataBinding> extends AppCompatA
 
     public int tokenRetryCount = 0;
     public V binding;
-    public ReactiveDisposable disposable;
+    public CompositeDisposable disposable;
     public AdHelper adHelper;
     public Activity activity;
     public TextView titleView;
@@ -107,7 +107,7 @@ public abstract class BaseActivity<V extends ViewDataBinding> extends AppCompatA
             savedInstanceState.remove("androidx.fragment.app.Fragment");
         }
         activity = this;
-        disposable = new ReactiveDisposable();
+        disposable = new CompositeDisposable();
         if (needsAdHelper()) {
             adHelper = new AdHelper();
         }

@@ -1,9 +1,8 @@
 package com.vallerix.ykqjlds;
 
-import app.base.common.util.ApiCaller;
-import a.f.a.b.f.i;
-import a.f.a.b.j.b_2;
-import app.ad.core.dialog.AdDialog;
+import app.common.ApiCaller;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import app.ad.dialog.ExitAdDialog;
 import app.databinding.HomeBindingBase;
 import app.databinding.MainLayoutBinding;
@@ -99,12 +98,12 @@ public class MainActivity extends BaseActivity<HomeBindingBase>
                     activity.binding.emptyView.setVisibility(View.VISIBLE);
                     // An empty result passes false to o(...) on the refresh layout, the opposite
                     // of the true passed on pull-to-refresh, so an empty list ends further paging.
-                    activity.binding.refreshLayout.o(false);
+                    activity.binding.refreshLayout.setEnableLoadMore(false);
                 }
                 // g() and f() are called on both branches so that any pull or load-more in
                 // progress is finished whether or not data arrived.
-                activity.binding.refreshLayout.g();
-                activity.binding.refreshLayout.f();
+                activity.binding.refreshLayout.finishRefresh();
+                activity.binding.refreshLayout.finishLoadMore();
             }
         }
     }
@@ -174,7 +173,7 @@ public class MainActivity extends BaseActivity<HomeBindingBase>
         navigationView.setLayoutParams(layoutParams);
         // bind may return null, so every header listener and the user-info refresh below are
         // guarded by the headerBinding null check.
-        headerBinding = DataBindingUtil.bind(navigationView.c(R.layout.nav_header_main));
+        headerBinding = DataBindingUtil.bind(navigationView.inflateHeaderView(R.layout.nav_header_main));
         if (headerBinding != null) {
             headerBinding.cardQuestion.setOnClickListener(this);
             headerBinding.cardUserHelp.setOnClickListener(this);
@@ -221,19 +220,19 @@ public class MainActivity extends BaseActivity<HomeBindingBase>
                 }
             }
         };
-        binding.refreshLayout.q(new b_2() {
+        binding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(@NonNull i layout) {
+            public void onRefresh(@NonNull RefreshLayout layout) {
                 // Pull-to-refresh resets both paging counters and passes true to o(...), which
                 // undoes the false set when a previous load came back empty.
                 pageIndex = 0;
                 currentPage = 0;//重置当前页
-                binding.refreshLayout.o(true);
+                binding.refreshLayout.setEnableLoadMore(true);
                 loadRemotes();
             }
 
             @Override
-            public void b(@NonNull i layout) {
+            public void onLoadMore(@NonNull RefreshLayout layout) {
                 pageIndex += 1;
                 // Load-more sets currentPage to startPage (1) rather than incrementing it, while
                 // pageIndex keeps counting up.
@@ -317,13 +316,13 @@ public class MainActivity extends BaseActivity<HomeBindingBase>
         if (drawer.isDrawerOpen(GravityCompat.START)) {
             drawer.closeDrawer(GravityCompat.START);
         } else {
-            if (AdConfig.isAdReady()) {
-                String currentAdType = AdConfig.getCurrentAdType();
+            if (AdConfig.isAdEnabled()) {
+                String currentAdType = AdConfig.getAdType();
                 String id = AdConfig.config.ad_tp_idMap.get(currentAdType);
                 // The "self" ad type always uses the single-argument AdDialog. Other types need an
                 // entry in the id map.
                 if (!TextUtils.isEmpty(currentAdType) && "self".equals(currentAdType)) {
-                    new AdDialog(this).show();
+                    new ExitAdDialog(this).show();
                 } else if (!TextUtils.isEmpty(id)) {
                     String[] ids = id.split(",");
                     // Only an id of the form "appId,splashId" with exactly two parts lets the
@@ -335,10 +334,10 @@ public class MainActivity extends BaseActivity<HomeBindingBase>
                         if ("gdtmb".equals(currentAdType))
                             new ExitAdDialog(this).show();
                         else
-                            new AdDialog(this, null).show();
-                    } else new AdDialog(this, null).show();
-                } else new AdDialog(this, null).show();
-            } else new AdDialog(this, null).show();
+                            new ExitAdDialog(this).show();
+                    } else new ExitAdDialog(this).show();
+                } else new ExitAdDialog(this).show();
+            } else new ExitAdDialog(this).show();
         }
     }
 
@@ -492,6 +491,12 @@ public class MainActivity extends BaseActivity<HomeBindingBase>
             return true;
         }
         return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public boolean onNavigationItemSelected(@NonNull MenuItem item) {
+        binding.drawerLayout.closeDrawer(GravityCompat.START);
+        return onOptionsItemSelected(item);
     }
 
 }

@@ -1,6 +1,6 @@
 package com.vallerix.ykqjlds;
 
-import app.base.common.util.ApiCaller;
+import app.common.ApiCaller;
 import app.ad.core.config.AdConfig;
 
 import android.app.Activity;

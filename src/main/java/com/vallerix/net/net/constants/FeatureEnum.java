@@ -1,0 +1,5 @@
+package com.vallerix.net.net.constants;
+
+public enum FeatureEnum {
+    REMOTE_CONTROL
+}

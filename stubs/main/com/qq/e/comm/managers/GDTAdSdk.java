@@ -1,0 +1,15 @@
+/*
+ * Stand-in for the Tencent GDT ad SDK (not served by any registry here; an ad service is not
+ * rebuilt): it answers as a service with no ad would.
+ */
+package com.qq.e.comm.managers;
+
+import android.content.Context;
+
+public class GDTAdSdk {
+    public static String appId;
+
+    public static void init(Context context, String id) {
+        appId = id;
+    }
+}
