@@ -57,6 +57,7 @@ public abstract class AppTest {
         Field field = EventBus.class.getDeclaredField("defaultInstance");
         field.setAccessible(true);
         field.set(null, null);
+        com.vallerix.ykqjlds.base.BaseActivity.progressDialog = null;
     }
 
     /**
