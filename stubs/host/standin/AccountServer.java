@@ -41,12 +41,20 @@ public class AccountServer {
         public String username;
         public String productId;
         public String payStatus = "UNPAID";
+        /**
+         * How many times the app asked for this order's status.
+         */
+        public int queries;
         boolean granted;
     }
 
     public final Map<String, Account> accounts = new ConcurrentHashMap<>();
     public final Map<String, String> tokens = new ConcurrentHashMap<>();
     public final Map<String, Order> orders = new ConcurrentHashMap<>();
+    /**
+     * The products on sale; a test may empty the list.
+     */
+    public final List<Map<String, Object>> products = new ArrayList<>();
     private final AtomicInteger sequence = new AtomicInteger(1000);
     private final Gson gson = new Gson();
     private HttpServer server;
@@ -64,6 +72,8 @@ public class AccountServer {
         running.accounts.clear();
         running.tokens.clear();
         running.orders.clear();
+        running.products.clear();
+        running.products.addAll(products());
         return running;
     }
 
@@ -122,7 +132,7 @@ public class AccountServer {
                 return ok(configs());
             case "productList":
             case "list_rewards":
-                return ok(products());
+                return ok(products);
             case "dashang_list":
                 return ok(Map.of("list", List.of(), "total", 0));
             case "register":
@@ -175,6 +185,7 @@ public class AccountServer {
                 if (order == null) {
                     return fail("订单不存在");
                 }
+                order.queries++;
                 settle(order);
                 return ok(order(order));
             }

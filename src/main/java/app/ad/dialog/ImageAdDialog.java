@@ -67,7 +67,8 @@ public class ImageAdDialog extends Dialog {
         setCancelable(false);
         // The return keeps the view setup below from running when there is no ad to show.
         if (ad == null) {
-            dismiss();
+            // Dismissing inside the first show() is ignored, so the dismiss runs once the view is attached.
+            view.post(this::dismiss);
             return;
         }
         adImage = (ImageView) view.findViewById(R.id.my_image_view);

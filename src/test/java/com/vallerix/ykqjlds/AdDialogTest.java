@@ -16,6 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.ad.dialog.ExitAdDialog;
+import app.ad.dialog.ImageAdDialog;
 import app.ad.dialog.NativeExpressAdListener;
 
 public class AdDialogTest extends AppTest {
@@ -51,5 +52,13 @@ public class AdDialogTest extends AppTest {
         assertTrue(ExitAdDialog.nativeAds.isEmpty());
         new NativeExpressAdListener().onNoAD(null);
         assertNull(ExitAdDialog.nativeAds);
+    }
+
+    @Test
+    public void theImageAdDialogWithNoAdClosesAtOnce() {
+        ImageAdDialog dialog = new ImageAdDialog(launch(AboutActivity.class));
+        dialog.show();
+        assertNull(dialog.ad);
+        waitFor(() -> !dialog.isShowing());
     }
 }

@@ -115,6 +115,15 @@ public abstract class AppTest {
     }
 
     /**
+     * The text of the Snackbar the activity shows, or null.
+     */
+    public static String snackbar(Activity activity) {
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView text = activity.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_text);
+        return text == null ? null : text.getText().toString();
+    }
+
+    /**
      * The texts of the view and all its children, one per line.
      */
     public static String texts(View view) {

@@ -21,6 +21,7 @@ import com.vallerix.ykqjlds.activity.CategoryActivity;
 import com.vallerix.ykqjlds.activity.ControlActivity;
 import com.vallerix.ykqjlds.activity.FeedbackActivity;
 import com.vallerix.ykqjlds.activity.HelpActivity;
+import com.vallerix.ykqjlds.activity.PayVipActivity;
 import com.vallerix.ykqjlds.activity.ShareActivity;
 import com.vallerix.ykqjlds.activity.UserAgreementActivity;
 import com.vallerix.ykqjlds.bean.RemoteControl;
@@ -39,6 +40,7 @@ import app.databinding.CommonItemBinding;
 import app.ui.adapter.SelectionAdapter;
 import app.ui.dialog.LoginDialog;
 import app.ui.dialog.NewUserDialog;
+import standin.AccountServer;
 
 public class HomeTest extends AppTest {
 
@@ -110,7 +112,17 @@ public class HomeTest extends AppTest {
         assertEquals("未登录", home.headerBinding.tvUserId.getText().toString());
         assertEquals("立即加入", home.headerBinding.tvVipButton.getText().toString());
         click(home.headerBinding.vipCardView);
-        assertTrue(latestDialog(LoginDialog.class).isShowing());
+        LoginDialog login = latestDialog(LoginDialog.class);
+        AccountServer.Account account = new AccountServer.Account();
+        account.userId = "U1";
+        account.password = "pw";
+        server.accounts.put("bob", account);
+        login.usernameInput.setText("bob");
+        login.passwordInput.setText("pw");
+        click(login.findViewById(R.id.tvLogin));
+        follow(home, PayVipActivity.class);
+        home.refreshUserInfo();
+        assertEquals("用户名:bob", home.headerBinding.tvUserId.getText().toString());
     }
 
     @Test
