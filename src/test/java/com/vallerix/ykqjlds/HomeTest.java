@@ -25,8 +25,10 @@ import com.vallerix.ykqjlds.activity.PayVipActivity;
 import com.vallerix.ykqjlds.activity.ShareActivity;
 import com.vallerix.ykqjlds.activity.UserAgreementActivity;
 import com.vallerix.ykqjlds.bean.RemoteControl;
+import com.vallerix.ykqjlds.bean.event.MainNotifyEvent;
 import com.wywl.yaokongqi.jingling.R;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -57,14 +59,13 @@ public class HomeTest extends AppTest {
             UseRemoteTest.saved(2, "电视", "c2b6g1");
         }
         long second = RemoteControl.listRemoteControls(1, 1).get(0).getID();
-        MainActivity.lastRemoteId = second;
+        MainActivity.lastRemoteId = -1;
         MainActivity home = launch(MainActivity.class);
         waitFor(() -> home.remoteAdapter.getItemCount() == 20);
         assertTrue(home.binding.refreshLayout.isShown());
         assertFalse(home.binding.emptyView.isShown());
         assertEquals("格力电视-客厅", row(home, 0).tvName.getText().toString());
-        assertEquals(View.GONE, row(home, 0).tvUsed.getVisibility());
-        assertEquals(View.VISIBLE, row(home, 1).tvUsed.getVisibility());
+        assertEquals(View.GONE, row(home, 1).tvUsed.getVisibility());
 
         assertTrue(home.binding.refreshLayout.autoLoadMore());
         waitFor(() -> home.remoteAdapter.getItemCount() == 25);
@@ -74,6 +75,10 @@ public class HomeTest extends AppTest {
         click(row(home, 1).cardView);
         ControlActivity control = follow(home, ControlActivity.class);
         assertEquals(second, control.getIntent().getLongExtra("KEY_REMOTE_ID", 0));
+        assertEquals(second, MainActivity.lastRemoteId);
+        EventBus.getDefault().post(new MainNotifyEvent());
+        waitFor(() -> row(home, 1).tvUsed.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, row(home, 0).tvUsed.getVisibility());
     }
 
     @Test

@@ -96,11 +96,11 @@ public class MainActivity extends BaseActivity<HomeBindingBase>
                     activity.binding.deviceTitle.setVisibility(View.INVISIBLE);
                     activity.binding.refreshLayout.setVisibility(View.INVISIBLE);
                     activity.binding.emptyView.setVisibility(View.VISIBLE);
-                    // An empty result passes false to o(...) on the refresh layout, the opposite
+                    // An empty result passes false to setEnableLoadMore on the refresh layout, the opposite
                     // of the true passed on pull-to-refresh, so an empty list ends further paging.
                     activity.binding.refreshLayout.setEnableLoadMore(false);
                 }
-                // g() and f() are called on both branches so that any pull or load-more in
+                // finishRefresh() and finishLoadMore() are called on both branches so that any pull or load-more in
                 // progress is finished whether or not data arrived.
                 activity.binding.refreshLayout.finishRefresh();
                 activity.binding.refreshLayout.finishLoadMore();
@@ -223,7 +223,7 @@ public class MainActivity extends BaseActivity<HomeBindingBase>
         binding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout layout) {
-                // Pull-to-refresh resets both paging counters and passes true to o(...), which
+                // Pull-to-refresh resets both paging counters and passes true to setEnableLoadMore, which
                 // undoes the false set when a previous load came back empty.
                 pageIndex = 0;
                 currentPage = 0;//重置当前页
@@ -430,7 +430,7 @@ public class MainActivity extends BaseActivity<HomeBindingBase>
     @Subscribe(threadMode = ThreadMode.MAIN_ORDERED)
     public void onMainRefreshEvent(MainRefreshEvent event) {
         // An external refresh resets to the first page just like pull-to-refresh, but it does not
-        // call o(true) on the layout.
+        // call setEnableLoadMore(true) on the layout.
         pageIndex = 0;
         currentPage = 0;
         loadRemotes();
