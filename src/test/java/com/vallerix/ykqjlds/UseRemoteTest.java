@@ -100,4 +100,12 @@ public class UseRemoteTest extends AppTest {
         assertEquals(0, ShadowConsumerIrManager.transmitted.size());
         new File(StorageUtils.FREE_FILE).delete();
     }
+
+    @Test
+    public void anAcRemoteWhoseBinaryIsGoneAsksToAddItAgain() throws Exception {
+        RemoteControl rc = saved(1, "空调", "c1b1g1");
+        new File(StorageUtils.BIN_DIR + "remote_c1b1g1.ir").delete();
+        open(rc);
+        waitFor(() -> "该摇控器已失效，请重新添加摇控器。".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+    }
 }
