@@ -58,24 +58,12 @@ public class Brand implements Serializable {
         this.status = status;
     }
 
-    public String getUpdateTime() {
-        return updateTime;
-    }
-
     public void setUpdateTime(String updateTime) {
         this.updateTime = updateTime;
     }
 
-    public int getPriority() {
-        return priority;
-    }
-
     public void setPriority(int priority) {
         this.priority = priority;
-    }
-
-    public String getNameEn() {
-        return nameEn;
     }
 
     public void setNameEn(String nameEn) {
@@ -88,10 +76,6 @@ public class Brand implements Serializable {
 
     public void setNameTw(String nameTw) {
         this.nameTw = nameTw;
-    }
-
-    public String getContributor() {
-        return contributor;
     }
 
     public void setContributor(String contributor) {

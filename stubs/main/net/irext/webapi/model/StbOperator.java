@@ -39,16 +39,8 @@ public class StbOperator implements Serializable {
         this.operatorName = operatorName;
     }
 
-    public String getCityCode() {
-        return cityCode;
-    }
-
     public void setCityCode(String cityCode) {
         this.cityCode = cityCode;
-    }
-
-    public String getCityName() {
-        return cityName;
     }
 
     public void setCityName(String cityName) {
@@ -61,10 +53,6 @@ public class StbOperator implements Serializable {
 
     public void setStatus(int status) {
         this.status = status;
-    }
-
-    public String getOperatorNameTw() {
-        return operatorNameTw;
     }
 
     public void setOperatorNameTw(String operatorNameTw) {

@@ -39,6 +39,6 @@ public class NativeExpressAD {
      * No ad service answers: the listener hears that there is no ad.
      */
     public void loadAD(int count) {
-        listener.onNoAD(new AdError(5004, "没有广告"));
+        listener.onNoAD(new AdError());
     }
 }
