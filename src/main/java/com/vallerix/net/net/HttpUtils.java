@@ -25,6 +25,7 @@ import java.nio.charset.StandardCharsets;
 public final class HttpUtils {
     private static HttpUtils instance;
     private final Gson gson = new Gson();
+    private final String baseUrl = PublicUtil.metadata(NetApplication.instance, "API_BASE_URL");
 
     public static synchronized HttpUtils getInstance() {
         if (instance == null) {
@@ -42,7 +43,7 @@ public final class HttpUtils {
     private ApiResponse call(Method method, Object body) throws ReflectiveOperationException {
         ApiResponse response = null;
         try {
-            URL url = new URL(PublicUtil.metadata(NetApplication.instance, "API_BASE_URL") + "api/" + method.getName());
+            URL url = new URL(baseUrl + "api/" + method.getName());
             HttpURLConnection connection = (HttpURLConnection) url.openConnection();
             connection.setConnectTimeout(5000);
             connection.setReadTimeout(15000);
