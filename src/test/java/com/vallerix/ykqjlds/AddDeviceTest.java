@@ -120,6 +120,10 @@ public class AddDeviceTest extends AppTest {
         click(retry.findViewById(R.id.cardResponse));
         assertEquals("剩余(1/2)", test.binding.titleText.getText().toString());
         assertTrue(!test.isFinishing());
+        testAndSave(test, 0, "卧室电视");
+        assertTrue(java.util.Arrays.equals(ShadowConsumerIrManager.transmitted.get(0), ShadowConsumerIrManager.transmitted.get(2)));
+        assertTrue(!java.util.Arrays.equals(ShadowConsumerIrManager.transmitted.get(1), ShadowConsumerIrManager.transmitted.get(2)));
+        assertEquals("c2b7g1", RemoteControl.listRemoteControls(0, 20).get(0).getRemoteMap());
     }
 
     static boolean shows(BrandActivity brands, String name) {

@@ -368,13 +368,8 @@ public class TestButtonActivity extends BaseActivity<LoadingBindingBase> {
                 dismissProgress();
                 return;
             }
-            // Selecting a group posts command 1, which starts the binary download for that group.
-            if (remotes.size() > groupIndex) {
-                selectedRemote = remotes.get(groupIndex);
-                ApiCaller.sendMessage(handler, 1);
-            }
-            // Reaching the end of the list wraps groupIndex to 0 before the counter below is
-            // drawn, so it shows 1 of N again.
+            // Reaching the end of the list wraps groupIndex to 0 before a group is chosen and the
+            // counter below is drawn, so group 1 is loaded again and it shows 1 of N.
             if (remotes.size() > 0 && remotes.size() == groupIndex) {
                 groupIndex = 0;
                 // 查不到对应的遥控器
@@ -385,6 +380,12 @@ public class TestButtonActivity extends BaseActivity<LoadingBindingBase> {
                         .setListener(new TestButtonCancelCallback(this));
                 retryDialog.setCanceledOnTouchOutside(false);
                 retryDialog.show();
+            }
+
+            // Selecting a group posts command 1, which starts the binary download for that group.
+            if (remotes.size() > groupIndex) {
+                selectedRemote = remotes.get(groupIndex);
+                ApiCaller.sendMessage(handler, 1);
             }
 
             // Shown as one-based; for example groupIndex 2 of 5 remotes reads as 3/5.
