@@ -32,8 +32,7 @@ public class DeviceSaveCallback implements SaveDeviceDialog.OnSaveListener {
             RemoteControl existing = RemoteControl.findRemoteControlByName(this.activity.remoteControl.getCategoryName(),
                     this.activity.remoteControl.getBrandName(), this.activity.remoteControl.getRemoteName());
             if (existing == null) {
-                // Saving replaces the record: the old row is deleted, a new one is created, and
-                // remoteId takes the new id.
+                // Saving replaces the record: the old row is deleted and saved again under its id.
                 RemoteControl.deleteRemoteControlById(this.activity.remoteId);
                 DeviceSettingActivity target = this.activity;
                 target.remoteControl.setTop(target.isTop);
@@ -69,9 +68,10 @@ public class DeviceSaveCallback implements SaveDeviceDialog.OnSaveListener {
                 dialog.listener = new ConfirmDialog.ConfirmListener() {
                     @Override
                     public void onConfirm() {
-                        // This removes the same-named record, which is this device's own record
-                        // when the name is unchanged.
+                        // This removes the same-named record and this device's own old row, which
+                        // are the same when the name is unchanged.
                         RemoteControl.deleteRemoteControl(existing);
+                        RemoteControl.deleteRemoteControlById(DeviceSaveCallback.this.activity.remoteId);
                         DeviceSettingActivity target = DeviceSaveCallback.this.activity;
                         target.remoteControl.setTop(target.isTop);
                         if (TextUtils.isEmpty(DeviceSaveCallback.this.activity.remoteControl.getRemoteName())) {

@@ -15,10 +15,13 @@ import com.vallerix.ykqjlds.bean.RemoteControl;
 import com.wywl.yaokongqi.jingling.R;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import app.common.ApiCaller;
 import app.ui.dialog.ConfirmDialog;
 import app.ui.dialog.SaveDeviceDialog;
+import standin.ShadowConsumerIrManager;
 
 public class DeviceSettingTest extends AppTest {
 
@@ -34,12 +37,28 @@ public class DeviceSettingTest extends AppTest {
         click(dialog.findViewById(R.id.cardSave));
     }
 
+    /**
+     * Comes back from the settings screen as Android does and presses power.
+     */
+    private static void backAndPress(ActivityController<ControlActivity> screen, DeviceSettingActivity settings) {
+        settings.onBackPressed();
+        ControlActivity control = screen.get();
+        control.remoteFragment.remote = null;
+        screen.restart().start().resume();
+        int sent = ShadowConsumerIrManager.transmitted.size();
+        waitFor(() -> control.remoteFragment.remote != null);
+        click(control.remoteFragment.getView().findViewById(R.id.iv_power));
+        assertEquals(sent + 1, ShadowConsumerIrManager.transmitted.size());
+    }
+
     @Test
     public void renamePlainBlankAndOverAnotherRemoteOfTheSameBrand() throws Exception {
         RemoteControl other = UseRemoteTest.saved(2, "电视", "c2b6g1");
         RemoteControl rc = UseRemoteTest.saved(2, "电视", "c2b6g1");
-        ControlActivity control = UseRemoteTest.open(rc);
+        ActivityController<ControlActivity> screen = Robolectric.buildActivity(ControlActivity.class, UseRemoteTest.intentFor(rc)).setup();
+        ControlActivity control = screen.get();
         DeviceSettingActivity settings = settingsOf(control);
+        screen.pause().stop();
         click(settings.binding.cardEdit);
         SaveDeviceDialog dialog = latestDialog(SaveDeviceDialog.class);
         assertEquals("电视-格力", dialog.titleView.getText().toString());
@@ -48,8 +67,10 @@ public class DeviceSettingTest extends AppTest {
         click(dialog.findViewById(R.id.cardSave));
         assertEquals("格力电视-卧室", settings.binding.tvName.getText().toString());
         assertEquals(settings.remoteId, RemoteControl.findRemoteControlByName("电视", "格力", "卧室").getID());
+        backAndPress(screen, settings);
 
         String defaultName = ApiCaller.getDefaultName();
+        settings = settingsOf(control);
         rename(settings, " ");
         assertEquals("格力电视-" + defaultName, settings.binding.tvName.getText().toString());
         settings.onBackPressed();
@@ -57,11 +78,16 @@ public class DeviceSettingTest extends AppTest {
         assertFalse(defaultName.equals(ApiCaller.getDefaultName()));
 
         DeviceSettingActivity again = settingsOf(control);
+        screen.pause().stop();
         rename(again, "客厅");
         ConfirmDialog replace = latestDialog(ConfirmDialog.class);
         click(replace.findViewById(R.id.cardResponse));
+        java.util.List<RemoteControl> left = RemoteControl.listRemoteControls(0, 20);
+        assertEquals(1, left.size());
+        assertEquals("客厅", left.get(0).getRemoteName());
+        assertEquals(rc.getID(), left.get(0).getID());
         assertNull(RemoteControl.getRemoteControl(other.getID()));
-        assertEquals(again.remoteId, RemoteControl.findRemoteControlByName("电视", "格力", "客厅").getID());
+        backAndPress(screen, again);
     }
 
     @Test

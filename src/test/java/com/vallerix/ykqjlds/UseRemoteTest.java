@@ -47,11 +47,15 @@ public class UseRemoteTest extends AppTest {
         return rc;
     }
 
-    static ControlActivity open(RemoteControl rc) {
+    static Intent intentFor(RemoteControl rc) {
         Bundle extras = new Bundle();
         extras.putSerializable("remoteControl", rc);
         extras.putLong("KEY_REMOTE_ID", rc.getID());
-        ControlActivity control = launch(ControlActivity.class, new Intent(RuntimeEnvironment.getApplication(), ControlActivity.class).putExtras(extras));
+        return new Intent(RuntimeEnvironment.getApplication(), ControlActivity.class).putExtras(extras);
+    }
+
+    static ControlActivity open(RemoteControl rc) {
+        ControlActivity control = launch(ControlActivity.class, intentFor(rc));
         waitFor(() -> true);
         return control;
     }

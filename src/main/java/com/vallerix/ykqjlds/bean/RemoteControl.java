@@ -58,10 +58,14 @@ public class RemoteControl extends Model implements Serializable {
     }
 
     /**
-     * Saves the remote as a new row and returns its id.
+     * Saves the remote and returns its id: a new remote gets a new row, one that already has an id
+     * (its old row deleted) is saved again under that id.
      */
     public static long createRemoteControl(RemoteControl rc) {
         ContentValues values = new ContentValues();
+        if (rc.id > 0) {
+            values.put("Id", rc.id);
+        }
         values.put("category_id", rc.categoryId);
         values.put("category_name", rc.categoryName);
         values.put("brand_id", rc.brandId);
