@@ -160,6 +160,8 @@ public class AirConditionerFragment extends BaseProgressFragment implements View
             StorageUtils.writeFileIfAbsent(new File(StorageUtils.FREE_FILE), String.valueOf(System.currentTimeMillis()));
         } else {
             NewUserDialog newUserDialog = new NewUserDialog(getActivity());
+            // Created first, so its views exist before the texts below are set.
+            newUserDialog.create();
             if (newUserDialog.nameView != null && !TextUtils.isEmpty("温馨提示")) {
                 newUserDialog.nameView.setText("温馨提示");
             }

@@ -235,6 +235,8 @@ public class ControlFragment extends BaseProgressFragment implements View.OnClic
         // emitter, passes the current time in milliseconds to writeFileIfAbsent for FREE_FILE.
         if (!canUse && CacheUtils.isNeedPay() && StorageUtils.isFreeExpired() && irManager.hasIrEmitter()) {// 需要赶紧付费
             NewUserDialog newUserDialog = new NewUserDialog(getActivity());
+            // Created first, so its views exist before the texts below are set.
+            newUserDialog.create();
             if (newUserDialog.nameView != null && !TextUtils.isEmpty("温馨提示")) {
                 newUserDialog.nameView.setText("温馨提示");
             }

@@ -46,7 +46,7 @@ public class NewUserDialog extends Dialog implements View.OnClickListener {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Views are bound in onCreate, so they are null until the dialog is first shown.
+        // Views are bound in onCreate, so they are null until the dialog is created or first shown.
         setContentView(R.layout.dialog_new_user);
         setCanceledOnTouchOutside(false);
         Window window = getWindow();

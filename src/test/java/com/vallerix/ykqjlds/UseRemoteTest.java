@@ -2,7 +2,7 @@ package com.vallerix.ykqjlds;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -88,10 +88,13 @@ public class UseRemoteTest extends AppTest {
         assertEquals("制热", ac.modeText.getText().toString());
         click(panel.findViewById(R.id.tvModeWindSpeed));
         assertEquals("高风", ac.windSpeedText.getText().toString());
+        assertEquals("定向", ac.windDirText.getText().toString());
+        click(panel.findViewById(R.id.tvModeWindDirection));
+        assertEquals("扫风", ac.windDirText.getText().toString());
         click(panel.findViewById(R.id.iv_power));
         assertEquals("-", ac.modeText.getText().toString());
         assertEquals(View.INVISIBLE, ac.panel.getVisibility());
-        assertEquals(10, ShadowConsumerIrManager.transmitted.size());
+        assertEquals(11, ShadowConsumerIrManager.transmitted.size());
     }
 
     @Test
@@ -100,9 +103,20 @@ public class UseRemoteTest extends AppTest {
         StorageUtils.writeFileIfAbsent(new File(StorageUtils.FREE_FILE), String.valueOf(System.currentTimeMillis() - 120000));
         ControlActivity control = open(saved(2, "电视", "c2b6g1"));
         click(control.remoteFragment.getView().findViewById(R.id.iv_power));
-        assertTrue(latestDialog(NewUserDialog.class).isShowing());
+        assertExpiryDialog();
+        ControlActivity ac = open(saved(1, "空调", "c1b1g1"));
+        click(ac.acFragment.getView().findViewById(R.id.iv_power));
+        assertExpiryDialog();
         assertEquals(0, ShadowConsumerIrManager.transmitted.size());
         new File(StorageUtils.FREE_FILE).delete();
+    }
+
+    private static void assertExpiryDialog() {
+        NewUserDialog dialog = latestDialog(NewUserDialog.class);
+        assertEquals("温馨提示", dialog.nameView.getText().toString());
+        assertEquals(R.drawable.ic_warning_30, shadowOf(dialog.iconView.getDrawable()).getCreatedFromResId());
+        assertEquals("你的限时体验已到期，立即加入会员，享受全功能权益", dialog.vipDesView.getText().toString());
+        dialog.dismiss();
     }
 
     @Test

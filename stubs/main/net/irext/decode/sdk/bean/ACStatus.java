@@ -97,10 +97,10 @@ public class ACStatus {
     }
 
     /**
-     * Swing 0 is on.
+     * Wind direction 0 (SWING_ON) sweeps.
      */
     public String getWindDirString() {
-        return acWindSwing == 0 ? "扫风" : "定向";
+        return acWindDir == 0 ? "扫风" : "定向";
     }
 
     public String getTemperatureString() {
