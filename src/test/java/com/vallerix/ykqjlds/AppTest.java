@@ -115,12 +115,17 @@ public abstract class AppTest {
     }
 
     /**
-     * The text of the Snackbar the activity shows, or null.
+     * Waits for the activity to show a Snackbar with the text, then for it to close. Material
+     * holds a Snackbar queued behind another one only weakly, so a garbage collection could drop
+     * it; with each one closed first, the next one shows at once.
      */
-    public static String snackbar(Activity activity) {
-        shadowOf(Looper.getMainLooper()).idle();
-        TextView text = activity.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_text);
-        return text == null ? null : text.getText().toString();
+    public static void waitForSnackbar(Activity activity, String text) {
+        View decor = activity.getWindow().getDecorView();
+        waitFor(() -> {
+            TextView shown = decor.findViewById(com.google.android.material.R.id.snackbar_text);
+            return shown != null && text.equals(shown.getText().toString());
+        });
+        waitFor(() -> decor.findViewById(com.google.android.material.R.id.snackbar_text) == null);
     }
 
     /**

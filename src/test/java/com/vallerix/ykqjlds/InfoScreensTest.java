@@ -30,13 +30,13 @@ public class InfoScreensTest extends AppTest {
     public void eachCheckRefusesThenAGoodSubmitCloses() {
         FeedbackActivity feedback = launch(FeedbackActivity.class);
         click(feedback.findViewById(R.id.btCommit));
-        assertEquals("请输入手机号码", snackbar(feedback));
+        waitForSnackbar(feedback, "请输入手机号码");
         feedback.binding.etPhone.setText("12345");
         click(feedback.findViewById(R.id.btCommit));
-        assertEquals("请输入正确的手机号码", snackbar(feedback));
+        waitForSnackbar(feedback, "请输入正确的手机号码");
         feedback.binding.etPhone.setText("13800138000");
         click(feedback.findViewById(R.id.btCommit));
-        assertEquals("请输入反馈内容", snackbar(feedback));
+        waitForSnackbar(feedback, "请输入反馈内容");
         assertFalse(feedback.isFinishing());
         feedback.binding.etRemark.editText.setText("按键没有反应");
         click(feedback.findViewById(R.id.btCommit));
@@ -51,7 +51,7 @@ public class InfoScreensTest extends AppTest {
         assertEquals("遥控精灵", about.binding.tvAppName.getText().toString());
         assertEquals("V1.0.0", about.binding.tvVersion.getText().toString());
         click(about.binding.cardUpdate);
-        assertEquals("当前已是最新版本", snackbar(about));
+        waitForSnackbar(about, "当前已是最新版本");
     }
 
     @Test

@@ -70,10 +70,10 @@ public class PayTest extends AppTest {
         assertEquals("请链接网络", ShadowToast.getTextOfLatestToast());
         shadowOf(manager).setActiveNetworkInfo(network);
         click(pay.aliPayButton);
-        assertEquals("请输入联系号码", snackbar(pay));
+        waitForSnackbar(pay, "请输入联系号码");
         pay.binding.inputEdit.setText("12345");
         click(pay.aliPayButton);
-        assertEquals("请输入正确的手机号码", snackbar(pay));
+        waitForSnackbar(pay, "请输入正确的手机号码");
         pay.binding.inputEdit.setText("13800138000");
         click(pay.aliPayButton);
         assertEquals("请选择商品", ShadowToast.getTextOfLatestToast());
