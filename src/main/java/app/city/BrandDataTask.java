@@ -52,7 +52,8 @@ public final class BrandDataTask implements Runnable {
                     brand.setContributor(cursor.getString(cursor.getColumnIndex("contributor")));
                     brands.add(brand);
                 }
-
+            }
+            if (cursor != null) {
                 cursor.close();
             }
 

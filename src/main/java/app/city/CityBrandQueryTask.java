@@ -44,7 +44,8 @@ public final class CityBrandQueryTask implements Runnable {
                     stbOperator.setOperatorNameTw(cursor.getString(cursor.getColumnIndex("operator_name_tw")));
                     operators.add(stbOperator);
                 }
-
+            }
+            if (cursor != null) {
                 cursor.close();
             }
 

@@ -43,7 +43,8 @@ public final class CityDataTask implements Runnable {
                     city.setNameTw(cursor.getString(cursor.getColumnIndex("name_tw")));
                     cities.add(city);
                 }
-
+            }
+            if (cursor != null) {
                 cursor.close();
             }
 

@@ -28,8 +28,7 @@ public final class CityLoader implements Runnable {
             // Active cities whose code ends in "0000"
             Cursor rawQuery = Cache.openDatabase().rawQuery("select * from city where code like ? and status=1", new String[]{"%0000"});
             ArrayList<City> arrayList = new ArrayList<>();
-            // On a null or empty cursor the callback still gets an empty list. An empty cursor is
-            // never closed here.
+            // On a null or empty cursor the callback still gets an empty list.
             if (rawQuery != null && rawQuery.getCount() > 0) {
                 while (rawQuery.moveToNext()) {
                     City city = new City();
@@ -42,8 +41,9 @@ public final class CityLoader implements Runnable {
                     city.setNameTw(rawQuery.getString(rawQuery.getColumnIndex("name_tw")));
                     arrayList.add(city);
                 }
-                // The cursor is closed only after a full read. If a column lookup throws, it stays
-                // open and the catch below runs.
+            }
+            // If a column lookup throws, the cursor stays open and the catch below runs.
+            if (rawQuery != null) {
                 rawQuery.close();
             }
             if (brandCityCallback != null) {

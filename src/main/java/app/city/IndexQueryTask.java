@@ -120,7 +120,8 @@ public final class IndexQueryTask implements Runnable {
                     cursor.getString(cursor.getColumnIndex("update_time"));
                     indexes.add(mineRemoteIndex);
                 }
-
+            }
+            if (cursor != null) {
                 cursor.close();
             }
 

@@ -67,6 +67,9 @@ public class ImageAdDialog extends Dialog {
         setCancelable(false);
         // The return keeps the view setup below from running when there is no ad to show.
         if (ad == null) {
+            if (listener != null) {
+                listener.onAdFailed();
+            }
             // Dismissing inside the first show() is ignored, so the dismiss runs once the view is attached.
             view.post(this::dismiss);
             return;

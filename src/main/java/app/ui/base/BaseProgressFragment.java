@@ -41,6 +41,7 @@ public class BaseProgressFragment extends Fragment {
         if (presenter != null) {
             presenter.detach();
         }
+        dismissProgress();
     }
 
     public void showProgress(boolean cancelable) {

@@ -206,9 +206,8 @@ public class AirConditionerFragment extends BaseProgressFragment implements View
             default:
                 break;
         }
-        // This reads acStatus before its null check below, so buildIrCode must already have
-        // created it.
-        if (this.acStatus.getAcPower() == Constants.ACPower.POWER_ON.getValue()) {
+        // acStatus stays null until an air-conditioner key has been decoded.
+        if (this.acStatus != null && this.acStatus.getAcPower() == Constants.ACPower.POWER_ON.getValue()) {
             readExtra = true;
         }
         if (readExtra) {
@@ -255,6 +254,10 @@ public class AirConditionerFragment extends BaseProgressFragment implements View
     public final int[] buildIrCode(int position) {
         // remotes of other categories decode the key position directly
         int functionId = position;
+        // Until the background load has set the remote, a key sends nothing.
+        if (this.remote == null) {
+            return null;
+        }
 
         if (Constants.CategoryID.AIR_CONDITIONER.getValue() == this.remote.getCategoryId()) {
             // The first press starts from power off, cool, 25 degrees, medium speed and swing off.
@@ -332,8 +335,7 @@ public class AirConditionerFragment extends BaseProgressFragment implements View
                     return null;
             }
         }
-        // Decodes with the state as changed above. For air conditioners, remote must already be
-        // loaded or the category check throws.
+        // Decodes with the state as changed above.
         return decoder.decodeBinary(functionId, acStatus, 0);
     }
 
@@ -351,9 +353,11 @@ public class AirConditionerFragment extends BaseProgressFragment implements View
         @Override
         public void handleMessage(Message msg) {
             int cmd = msg.getData().getInt("CMD");
-            // This is null once the fragment has been collected, and the code below dereferences
-            // it.
+            // This is null once the fragment has been collected, and then the message is dropped.
             AirConditionerFragment fragment = this.fragmentRef.get();
+            if (fragment == null) {
+                return;
+            }
             switch (cmd) {
                 case 0:
                     RemoteControl remote = RemoteControl.getRemoteControl(fragment.remoteId);

@@ -83,9 +83,9 @@ public class ControlFragment extends BaseProgressFragment implements View.OnClic
             int cmd = data.getInt("CMD");
             ControlFragment fragment = fragmentRef.get();
             // Command 0 looks up the remote for remoteId and opens its IR binary in the decoder.
-            // Other commands are ignored. For example, a remote map of abc gives
+            // Other commands, and messages that arrive once the fragment is gone, are ignored. For example, a remote map of abc gives
             // StorageUtils.BIN_DIR + "remote_abc.ir".
-            if (cmd == 0) {
+            if (cmd == 0 && fragment != null) {
                 fragment.remote = RemoteControl.getRemoteControl(fragment.remoteId);
                 // When no record matches remoteId, no file is opened.
                 if (null != fragment.remote) {
@@ -100,8 +100,8 @@ public class ControlFragment extends BaseProgressFragment implements View.OnClic
     }
 
     /**
-     * Returns the pulse pattern for a key index, or null for an air-conditioner key that has no
-     * case below. For air conditioners, the key becomes a decoder function and acStatus is first
+     * Returns the pulse pattern for a key index, or null while no remote is loaded or for an
+     * air-conditioner key that has no case below. For air conditioners, the key becomes a decoder function and acStatus is first
      * moved to the state the press should produce. That change stays even if encoding yields
      * nothing.
      */
@@ -109,6 +109,10 @@ public class ControlFragment extends BaseProgressFragment implements View.OnClic
     public final int[] encodeKey(int key) {
         // remotes other than air conditioners pass the key index straight to the decoder
         int functionKey = key;
+        // Until the background load has set the remote, a key sends nothing.
+        if (remote == null) {
+            return null;
+        }
         if (Constants.CategoryID.AIR_CONDITIONER.getValue() == remote.getCategoryId()){
             // The first air-conditioner press starts from power off, cool mode, 25 degrees, medium
             // wind and swing off, with display, timer and sleep at 0. The same status then carries

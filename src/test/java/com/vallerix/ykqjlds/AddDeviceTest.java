@@ -2,6 +2,7 @@ package com.vallerix.ykqjlds;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -75,6 +76,7 @@ public class AddDeviceTest extends AppTest {
         waitFor(() -> brands.adapter.getItemCount() == 22);
         clickRow(brands.binding.recyclerView, 0);
         TestButtonActivity test = follow(brands, TestButtonActivity.class);
+        assertSame(test, ((android.content.ContextWrapper) org.robolectric.shadows.ShadowDialog.getLatestDialog().getContext()).getBaseContext());
         testAndSave(test, 1, "  客厅电视 ");
         List<RemoteControl> saved = RemoteControl.listRemoteControls(0, 20);
         assertEquals(1, saved.size());

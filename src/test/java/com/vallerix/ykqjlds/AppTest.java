@@ -57,7 +57,6 @@ public abstract class AppTest {
         Field field = EventBus.class.getDeclaredField("defaultInstance");
         field.setAccessible(true);
         field.set(null, null);
-        com.vallerix.ykqjlds.base.BaseActivity.progressDialog = null;
     }
 
     /**

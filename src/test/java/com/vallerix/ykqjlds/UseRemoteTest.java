@@ -98,6 +98,22 @@ public class UseRemoteTest extends AppTest {
     }
 
     @Test
+    public void keysSendNothingUntilARemoteIsLoadedAndAnAcPanelSendsForAnyCategory() throws Exception {
+        RemoteControl gone = saved(2, "电视", "c2b6g1");
+        RemoteControl.deleteRemoteControlById(gone.getID());
+        click(open(gone).remoteFragment.getView().findViewById(R.id.iv_power));
+        Intent noId = intentFor(saved(1, "空调", "c1b1g1"));
+        noId.removeExtra("KEY_REMOTE_ID");
+        ControlActivity ac = launch(ControlActivity.class, noId);
+        waitFor(() -> true);
+        click(ac.acFragment.getView().findViewById(R.id.iv_power));
+        assertEquals(0, ShadowConsumerIrManager.transmitted.size());
+        ControlActivity tvAsAc = open(saved(2, "空调", "c2b6g1"));
+        click(tvAsAc.acFragment.getView().findViewById(R.id.iv_power));
+        assertEquals(1, ShadowConsumerIrManager.transmitted.size());
+    }
+
+    @Test
     public void afterTheTrialOnlyTheVipDialogShows() throws Exception {
         new File(StorageUtils.FREE_FILE).delete();
         StorageUtils.writeFileIfAbsent(new File(StorageUtils.FREE_FILE), String.valueOf(System.currentTimeMillis() - 120000));

@@ -223,7 +223,9 @@ public class PayVipActivity extends BaseActivity<VipBindingBase> {
                     }
                 }
             }
-            // Selects the first entry, which after the reversal is the last product delivered.
+            // Selects the first entry, which after the reversal is the last product delivered. The
+            // marks were all cleared above, so it is marked again even if it was selected before.
+            selectedIndex = -1;
             selectMonth(DEFAULT_INDEX);
         } else {
             AlertDialog dialog = new AlertDialog.Builder(PayVipActivity.this).setTitle("提示").setMessage("初始化数据失败，请重试！").setCancelable(true)

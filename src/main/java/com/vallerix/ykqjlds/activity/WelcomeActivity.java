@@ -318,6 +318,7 @@ public class WelcomeActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        executor.shutdown();
         if (null != handler) {
             handler.removeMessages(1);
             handler.removeMessages(2);

@@ -36,7 +36,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 public abstract class BaseActivity<V extends ViewDataBinding> extends AppCompatActivity implements View.OnClickListener {
 
-    public static ProgressDialog progressDialog;
+    public ProgressDialog progressDialog;
 
 
     public int tokenRetryCount = 0;
