@@ -83,8 +83,8 @@ public class ControlFragment extends BaseProgressFragment implements View.OnClic
             int cmd = data.getInt("CMD");
             ControlFragment fragment = fragmentRef.get();
             // Command 0 looks up the remote for remoteId and opens its IR binary in the decoder.
-            // Other commands, and messages that arrive once the fragment is gone, are ignored. For example, a remote map of abc gives
-            // StorageUtils.BIN_DIR + "remote_abc.ir".
+            // Other commands, and messages that arrive once the fragment is gone, are ignored. For
+            // example, a remote map of abc gives StorageUtils.BIN_DIR + "remote_abc.ir".
             if (cmd == 0 && fragment != null) {
                 fragment.remote = RemoteControl.getRemoteControl(fragment.remoteId);
                 // When no record matches remoteId, no file is opened.
@@ -101,9 +101,9 @@ public class ControlFragment extends BaseProgressFragment implements View.OnClic
 
     /**
      * Returns the pulse pattern for a key index, or null while no remote is loaded or for an
-     * air-conditioner key that has no case below. For air conditioners, the key becomes a decoder function and acStatus is first
-     * moved to the state the press should produce. That change stays even if encoding yields
-     * nothing.
+     * air-conditioner key that has no case below. For air conditioners, the key becomes a decoder
+     * function and acStatus is first moved to the state the press should produce. That change
+     * stays even if encoding yields nothing.
      */
     @Nullable
     public final int[] encodeKey(int key) {
