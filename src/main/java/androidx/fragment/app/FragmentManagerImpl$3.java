@@ -8,29 +8,26 @@ import android.view.animation.Animation;
  */
 public class FragmentManagerImpl$3 implements Animation.AnimationListener {
 
-    public final FragmentManagerImpl c;
-    public final ViewGroup a;
-    public final Fragment b;
+    public final FragmentManagerImpl manager;
+    public final ViewGroup container;
+    public final Fragment fragment;
 
-    public FragmentManagerImpl$3(FragmentManagerImpl fragmentManagerImpl, ViewGroup viewGroup, Fragment fragment) {
-        this.c = fragmentManagerImpl;
-        this.a = viewGroup;
-        this.b = fragment;
+    public FragmentManagerImpl$3(FragmentManagerImpl manager, ViewGroup container, Fragment fragment) {
+        this.manager = manager;
+        this.container = container;
+        this.fragment = fragment;
     }
 
     @Override
     public void onAnimationEnd(Animation animation) {
         // Posted so the state change runs after the animation callback returns, not inside it.
-        this.a.post(new Runnable() {
+        this.container.post(new Runnable() {
             @Override
             public void run() {
                 // A null value means the move has already been done elsewhere, so it is not
                 // repeated.
-                if (FragmentManagerImpl$3.this.b.getAnimatingAway() != null) {
-                    FragmentManagerImpl$3.this.b.setAnimatingAway(null);
-                    FragmentManagerImpl$3 fragmentManagerImpl$3 = FragmentManagerImpl$3.this;
-                    FragmentManagerImpl manager = fragmentManagerImpl$3.c;
-                    Fragment fragment = fragmentManagerImpl$3.b;
+                if (fragment.getAnimatingAway() != null) {
+                    fragment.setAnimatingAway(null);
                     manager.moveToState(fragment, fragment.getStateAfterAnimating(), 0, 0, false);
                 }
             }

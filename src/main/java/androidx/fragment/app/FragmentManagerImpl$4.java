@@ -7,30 +7,28 @@ import android.view.ViewGroup;
 
 public class FragmentManagerImpl$4 extends AnimatorListenerAdapter {
 
-    public final FragmentManagerImpl d;
-    public final ViewGroup a;
-    public final View b;
-    public final Fragment c;
+    public final FragmentManagerImpl manager;
+    public final ViewGroup container;
+    public final View viewToAnimate;
+    public final Fragment fragment;
 
-    public FragmentManagerImpl$4(FragmentManagerImpl fragmentManagerImpl, ViewGroup viewGroup, View view, Fragment fragment) {
-        this.d = fragmentManagerImpl;
-        this.a = viewGroup;
-        this.b = view;
-        this.c = fragment;
+    public FragmentManagerImpl$4(FragmentManagerImpl manager, ViewGroup container, View viewToAnimate, Fragment fragment) {
+        this.manager = manager;
+        this.container = container;
+        this.viewToAnimate = viewToAnimate;
+        this.fragment = fragment;
     }
 
     @Override
     public void onAnimationEnd(Animator animator) {
         // Ends the transition before the state change, so the view can leave the container.
-        this.a.endViewTransition(this.b);
-        Animator animator2 = this.c.getAnimator();
-        this.c.setAnimator((Animator) null);
+        this.container.endViewTransition(this.viewToAnimate);
+        Animator heldAnimator = this.fragment.getAnimator();
+        this.fragment.setAnimator(null);
         // Moves state only if the fragment still held this animator and the view is no longer a
         // child.
-        if (animator2 != null && this.a.indexOfChild(this.b) < 0) {
-            FragmentManagerImpl manager = this.d;
-            Fragment fragment = this.c;
-            manager.moveToState(fragment, fragment.getStateAfterAnimating(), 0, 0, false);
+        if (heldAnimator != null && this.container.indexOfChild(this.viewToAnimate) < 0) {
+            this.manager.moveToState(this.fragment, this.fragment.getStateAfterAnimating(), 0, 0, false);
         }
     }
 }
