@@ -25,13 +25,10 @@ public final class AutoLoginTask implements Runnable {
 
     @Override
     public final void run() {
-        String u = this.username;
-        String p = this.password;
-
-        DataResponse<LoginVO> response = HttpUtils.getInstance().getService(CommonApiService.class).login(new RegisterUserDto(u, p));
+        DataResponse<LoginVO> response = HttpUtils.getInstance().getService(CommonApiService.class).login(new RegisterUserDto(username, password));
         if (response.success()) {
             CacheUtils.setLoginData(response.getData());
-            CacheUtils.setUserNamePassword(u, p);
+            CacheUtils.setUserNamePassword(username, password);
         }
 
         // Exactly one AutoLoginEvent is posted per run, carrying the server message on both paths.

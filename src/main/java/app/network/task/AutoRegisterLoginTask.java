@@ -25,15 +25,12 @@ public final class AutoRegisterLoginTask implements Runnable {
 
     @Override
     public final void run() {
-        String u = this.username;
-        String p = this.password;
-
-        DataResponse<LoginVO> response = HttpUtils.getInstance().getService(CommonApiService.class).registerLogin(new RegisterUserDto(u, p));
+        DataResponse<LoginVO> response = HttpUtils.getInstance().getService(CommonApiService.class).registerLogin(new RegisterUserDto(username, password));
         if (response.success()) {
             // Cache is written only on success; failures leave earlier login data and credentials
             // as they were.
             CacheUtils.setLoginData(response.getData());
-            CacheUtils.setUserNamePassword(u, p);
+            CacheUtils.setUserNamePassword(username, password);
         }
 
         EventBus.getDefault().post(new AutoLoginEvent().setSuccess(response.success()));

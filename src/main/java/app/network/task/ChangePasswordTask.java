@@ -31,11 +31,7 @@ public final class ChangePasswordTask implements Runnable {
 
     @Override
     public final void run() {
-        String u = this.username;
-        String op = this.oldPassword;
-        String np = this.newPassword;
-        String cp = this.confirmPassword;
-        ApiResponse response = HttpUtils.getInstance().getService(CommonApiService.class).changePassword(new ChangePasswordDto(u, op, np, cp));
+        ApiResponse response = HttpUtils.getInstance().getService(CommonApiService.class).changePassword(new ChangePasswordDto(username, oldPassword, newPassword, confirmPassword));
         if (response.success()) {
             // The event carries only success or failure, never the server message or code.
             EventBus.getDefault().post(new ResetPasswordEvent().setSucceed(true));

@@ -22,8 +22,7 @@ public final class DeleteUserTask implements Runnable {
 
     @Override
     public final void run() {
-        String u = this.username;
-        ApiResponse response = HttpUtils.getInstance().getService(CommonApiService.class).deleteUserBySelf(new DeleteUserBySelfDto(u));
+        ApiResponse response = HttpUtils.getInstance().getService(CommonApiService.class).deleteUserBySelf(new DeleteUserBySelfDto(username));
         if (response.success()) {
             // Stored credentials and login data are wiped only after the server confirms, so a
             // failed delete keeps the session.

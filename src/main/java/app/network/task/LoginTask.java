@@ -25,14 +25,12 @@ public final class LoginTask implements Runnable {
 
     @Override
     public final void run() {
-        String u = this.username;
-        String p = this.password;
-        DataResponse<LoginVO> response = HttpUtils.getInstance().getService(CommonApiService.class).login(new RegisterUserDto(u, p));
+        DataResponse<LoginVO> response = HttpUtils.getInstance().getService(CommonApiService.class).login(new RegisterUserDto(username, password));
         if (response.success()) {
             // Credentials are cached only after the server accepts them, so a failed attempt never
             // replaces stored ones.
             CacheUtils.setLoginData(response.getData());
-            CacheUtils.setUserNamePassword(u, p);
+            CacheUtils.setUserNamePassword(username, password);
 
             EventBus.getDefault().post(new LoginEvent().setSucceed(response.success()));
         } else {

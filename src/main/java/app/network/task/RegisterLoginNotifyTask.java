@@ -26,12 +26,10 @@ public final class RegisterLoginNotifyTask implements Runnable {
 
     @Override
     public final void run() {
-        String u = this.username;
-        String p = this.password;
-        DataResponse<LoginVO> response = HttpUtils.getInstance().getService(CommonApiService.class).registerLogin(new RegisterUserDto(u, p));
+        DataResponse<LoginVO> response = HttpUtils.getInstance().getService(CommonApiService.class).registerLogin(new RegisterUserDto(username, password));
         if (response.success()) {
             CacheUtils.setLoginData(response.getData());
-            CacheUtils.setUserNamePassword(u, p);
+            CacheUtils.setUserNamePassword(username, password);
         }
 
         // Posted on both paths; on success the message is whatever the server returned.

@@ -26,14 +26,12 @@ public final class RegisterLoginTask implements Runnable {
 
     @Override
     public final void run() {
-        String u = this.username;
-        String p = this.password;
-        DataResponse<LoginVO> response = HttpUtils.getInstance().getService(CommonApiService.class).registerLogin(new RegisterUserDto(u, p));
+        DataResponse<LoginVO> response = HttpUtils.getInstance().getService(CommonApiService.class).registerLogin(new RegisterUserDto(username, password));
         if (response.success()) {
             // Login data and credentials are stored only on success; on failure the cached login
             // data is cleared instead.
             CacheUtils.setLoginData(response.getData());
-            CacheUtils.setUserNamePassword(u, p);
+            CacheUtils.setUserNamePassword(username, password);
 
             EventBus.getDefault().post(new LoginEvent().setSucceed(response.success()));
         } else {

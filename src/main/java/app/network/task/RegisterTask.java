@@ -23,9 +23,7 @@ public final class RegisterTask implements Runnable {
 
     @Override
     public final void run() {
-        String u = this.username;
-        String p = this.password;
-        ApiResponse response = HttpUtils.getInstance().getService(CommonApiService.class).register(new RegisterUserDto(u, p));
+        ApiResponse response = HttpUtils.getInstance().getService(CommonApiService.class).register(new RegisterUserDto(username, password));
         if (response.success()) {
             // On failure the event also carries the server message and code, so subscribers can
             // tell failures apart.
