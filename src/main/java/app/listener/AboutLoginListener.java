@@ -25,7 +25,7 @@ public final class AboutLoginListener implements View.OnClickListener {
         // A null and an empty user id both count as not logged in, and a short toast is shown
         // instead.
         if (TextUtils.isEmpty(userId)) {
-            Toast.makeText(this.activity.activity, "\u8bf7\u5148\u767b\u5f55", 0).show();
+            Toast.makeText(this.activity.activity, "\u8bf7\u5148\u767b\u5f55", Toast.LENGTH_SHORT).show();
             return;
         }
         new MergeFeatureDialog(this.activity).show();

@@ -2,7 +2,6 @@ package app.listener;
 
 import android.view.View;
 
-import app.databinding.AboutLayoutBinding;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.vallerix.ykqjlds.activity.AboutActivity;
@@ -16,8 +15,8 @@ public final class AboutUpdateListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // No update check is made here; a fixed message is shown briefly (-1 is
-        // Snackbar.LENGTH_SHORT), anchored to the version text.
-        Snackbar.make(((AboutLayoutBinding)this.activity.binding).tvVersion, "\u5f53\u524d\u5df2\u662f\u6700\u65b0\u7248\u672c", -1).show();
+        // No update check is made here; a fixed message is shown briefly, anchored to the version
+        // text.
+        Snackbar.make(this.activity.binding.tvVersion, "\u5f53\u524d\u5df2\u662f\u6700\u65b0\u7248\u672c", Snackbar.LENGTH_SHORT).show();
     }
 }

@@ -24,39 +24,34 @@ public final class BrandSelectionCallback implements SelectionAdapter.OnItemClic
     }
 
     @Override
-    public final void onItemClick(int n, Object object) {
-        int n2;
+    public final void onItemClick(int position, Object object) {
         BrandActivity source = this.activity;
         // In states 0 and 1 the item is cast to City, so those lists must hold City items.
         if (object instanceof City || object instanceof StbOperator) {
-            source = this.activity;
-            n2 = source.backState;
-            if (n2 == 0) {
+            if (source.backState == 0) {
                 // province picked: load its cities by the first two code digits
                 source.selectedCity = (City)object;
-                source = this.activity;
                 // The code must have at least two characters, and only the first two go to the
                 // city query.
-                String string = source.selectedCity.getCode().substring(0, 2);
+                String provinceCode = source.selectedCity.getCode().substring(0, 2);
                 // backState advances before the load starts, so the next pick is read at the new
                 // step.
                 source.backState = 1;
                 this.activity.showLoading();
-                AppExecutors.runDbIO(new CityDataTask(string, this.activity.subCityCallback));
-            } else if (n2 == 1) {
+                AppExecutors.runDbIO(new CityDataTask(provinceCode, this.activity.subCityCallback));
+            } else if (source.backState == 1) {
                 // city picked: load its set-top box operators
                 source.city = (City)object;
                 String code = source.city.getCode();
                 source.backState = 2;
                 this.activity.showLoading();
                 AppExecutors.runDbIO(new CityBrandQueryTask(code, this.activity.operatorCallback));
-            } else if (n2 == 2) {
+            } else if (source.backState == 2) {
                 source.stbOperator = (StbOperator)object;
                 TestButtonActivity.start(source, source.category, source.brand, source.city, source.stbOperator);
             }
         }
         else if (object instanceof Brand) {
-            source = this.activity;
             source.brand = (Brand)object;
             // City and operator go through as currently held, and may be null when no region step
             // was taken.

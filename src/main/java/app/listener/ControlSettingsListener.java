@@ -17,12 +17,11 @@ public final class ControlSettingsListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         RemoteControl remoteControl = this.activity.remoteControl;
-        long l = this.activity.remoteId;
         // RemoteControl must be Serializable or Parcelable to go in the intent. The extra keys
         // must match what DeviceSettingActivity reads. The result returns with request code 101.
         Intent intent = new Intent(this.activity, DeviceSettingActivity.class);
         intent.putExtra("remoteControl", remoteControl);
-        intent.putExtra("remoteControlId", l);
+        intent.putExtra("remoteControlId", this.activity.remoteId);
         this.activity.startActivityForResult(intent, 101);
     }
 }

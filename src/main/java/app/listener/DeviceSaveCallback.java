@@ -40,7 +40,7 @@ public class DeviceSaveCallback implements SaveDeviceDialog.OnSaveListener {
                 if (TextUtils.isEmpty(this.activity.remoteControl.getRemoteName())) {
                     DeviceSettingActivity named = this.activity;
                     named.needsReset = true;
-                    named.remoteControl.setRemoteName(((ApiCaller) null).getDefaultName());
+                    named.remoteControl.setRemoteName(ApiCaller.getDefaultName());
                 }
                 DeviceSettingActivity saved = this.activity;
                 saved.remoteId = RemoteControl.createRemoteControl(saved.remoteControl);
@@ -77,7 +77,7 @@ public class DeviceSaveCallback implements SaveDeviceDialog.OnSaveListener {
                         if (TextUtils.isEmpty(DeviceSaveCallback.this.activity.remoteControl.getRemoteName())) {
                             DeviceSettingActivity named = DeviceSaveCallback.this.activity;
                             named.needsReset = true;
-                            named.remoteControl.setRemoteName(((ApiCaller) null).getDefaultName());
+                            named.remoteControl.setRemoteName(ApiCaller.getDefaultName());
                         }
                         DeviceSettingActivity saved = DeviceSaveCallback.this.activity;
                         saved.remoteId = RemoteControl.createRemoteControl(saved.remoteControl);

@@ -13,10 +13,10 @@ public final class DeviceTopCheckListener implements CompoundButton.OnCheckedCha
     }
 
     @Override
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean bl) {
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         // The flag stays on the activity even when no stored record exists. It is written only if
         // a record is found.
-        this.activity.isTop = bl;
+        this.activity.isTop = isChecked;
         RemoteControl remoteControl = RemoteControl.getRemoteControl(this.activity.remoteId);
         if (remoteControl != null) {
             remoteControl.setTop(this.activity.isTop);

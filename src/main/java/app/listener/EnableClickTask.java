@@ -18,7 +18,7 @@ public class EnableClickTask implements Runnable {
 
     @Override
     public void run() {
-        LoadingBindingBase binding = (LoadingBindingBase) activity.binding;
+        LoadingBindingBase binding = activity.binding;
         binding.backButton.setClickable(true);
     }
 }

@@ -12,21 +12,19 @@ import com.vallerix.ykqjlds.activity.FeedbackActivity;
 public class FeedbackCountDownTimer extends CountDownTimer {
     public final FeedbackActivity activity;
 
-    public FeedbackCountDownTimer(FeedbackActivity activity, long n, long n2) {
-        super(n, n2);
+    public FeedbackCountDownTimer(FeedbackActivity activity, long millisInFuture, long countDownInterval) {
+        super(millisInFuture, countDownInterval);
         this.activity = activity;
     }
 
     @Override
     public void onFinish() {
-        FeedbackActivity source = this.activity;
-        int i = FeedbackActivity.INIT_MODE;
-        source.dismissProgress();
-        Toast.makeText(this.activity, "\u63d0\u4ea4\u6210\u529f\uff0c\u8c22\u8c22\u60a8\u7684\u53cd\u9988\uff01", 0).show();
+        this.activity.dismissProgress();
+        Toast.makeText(this.activity, "\u63d0\u4ea4\u6210\u529f\uff0c\u8c22\u8c22\u60a8\u7684\u53cd\u9988\uff01", Toast.LENGTH_SHORT).show();
         this.activity.finish();
     }
 
     @Override
-    public void onTick(long l) {
+    public void onTick(long millisUntilFinished) {
     }
 }

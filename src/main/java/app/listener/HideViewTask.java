@@ -19,7 +19,7 @@ public class HideViewTask implements Runnable {
 
     @Override
     public void run() {
-        LoadingBindingBase binding = (LoadingBindingBase) activity.binding;
+        LoadingBindingBase binding = activity.binding;
         binding.relativeRoot.setVisibility(View.INVISIBLE);
     }
 }

@@ -54,13 +54,13 @@ public class PayOrderPollTask implements Runnable {
                         // paying is cleared first, so the loop ends whether or not the feature
                         // fetch succeeds.
                         this.activity.paying.set(false);
-                        DataResponse<List<UserFeatureVO>> response2 = apiService.userFeatures(new BaseDto());
-                        if (response2.success()) {
+                        DataResponse<List<UserFeatureVO>> featuresResponse = apiService.userFeatures(new BaseDto());
+                        if (featuresResponse.success()) {
 
                             // The cached login data takes the new features before the success
                             // event goes out.
                             LoginVO loginVO = CacheUtils.getLoginData();
-                            loginVO.setUserFeatures(response2.getData());
+                            loginVO.setUserFeatures(featuresResponse.getData());
                             CacheUtils.setLoginData(loginVO);
                             EventBus.getDefault().post(new PayResultEvent().setSuccess(true));
 

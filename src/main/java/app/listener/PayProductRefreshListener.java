@@ -13,10 +13,8 @@ public class PayProductRefreshListener implements DialogInterface.OnClickListene
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int n) {
-        PayVipActivity payVipActivity = this.activity;
-        int n2 = PayVipActivity.DEFAULT_INDEX;
-        payVipActivity.showLoading();
+    public void onClick(DialogInterface dialogInterface, int which) {
+        this.activity.showLoading();
         PayInterface.getProductList();
     }
 }

@@ -3,7 +3,6 @@ package app.listener;
 import com.vallerix.net.net.Linq;
 import com.vallerix.net.net.common.vo.ProductFeatureVO;
 import com.vallerix.net.net.common.vo.ProductVO;
-import com.vallerix.ykqjlds.activity.PayVipActivity;
 
 /**
  * Turns a ProductFeatureVO into display text for the given product.
@@ -19,7 +18,6 @@ public final class ProductFeatureConverter implements Linq.Converter {
     public final Object convert(Object object) {
         ProductVO productVO = this.product;
         ProductFeatureVO feature = (ProductFeatureVO) object;
-        int n = PayVipActivity.DEFAULT_INDEX;
         StringBuilder stringBuilder = new StringBuilder();
         // An amount-limited feature shows its amount description. Every other feature,
         // time-limited or not, shows the product name.

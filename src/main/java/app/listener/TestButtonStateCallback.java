@@ -25,7 +25,7 @@ public class TestButtonStateCallback implements AdCallback {
     }
 
     @Override
-    public void onStateChanged(String string) {
+    public void onStateChanged(String state) {
         this.activity.dismissProgress();
         SharePreferenceUtils.put("test", System.currentTimeMillis());
     }
@@ -34,7 +34,7 @@ public class TestButtonStateCallback implements AdCallback {
     public void onAdRequired() {
         // Only the progress is hidden and a toast shown here. No time is stored.
         this.activity.dismissProgress();
-        Toast.makeText(this.activity, "\u8be5\u529f\u80fd\u9700\u8981\u89c2\u770b\u4e00\u6bb5\u89c6\u9891\u5e7f\u544a", 0).show();
+        Toast.makeText(this.activity, "\u8be5\u529f\u80fd\u9700\u8981\u89c2\u770b\u4e00\u6bb5\u89c6\u9891\u5e7f\u544a", Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -42,6 +42,6 @@ public class TestButtonStateCallback implements AdCallback {
     }
 
     @Override
-    public void onProgress(long l) {
+    public void onProgress(long progress) {
     }
 }
