@@ -1,7 +1,6 @@
 package app.handler;
 
 import app.common.ApiCaller;
-import app.databinding.HomeBindingBase;
 
 import com.vallerix.ykqjlds.MainActivity;
 import com.vallerix.ykqjlds.bean.RemoteControl;
@@ -21,31 +20,29 @@ public final class RemoteControlLoader implements Runnable {
 
     @Override
     public final void run() {
-        int n = this.activity.currentPage;
-        if (n == 0) {
+        if (this.activity.currentPage == 0) {
             // refresh: replace the list with the requested page
             MainActivity source = this.activity;
             // The offset is pageIndex times pageSize, so pageIndex 2 with pageSize 20 starts at
             // row 40.
             source.remoteList = RemoteControl.listRemoteControls(source.pageIndex * source.pageSize, source.pageSize);
-            MainActivity response = this.activity;
             // A null or short page passes false and a full page passes true.
-            if (response.remoteList == null || response.remoteList.size() < this.activity.pageSize) {
-                ((HomeBindingBase)this.activity.binding).refreshLayout.setEnableLoadMore(false);
+            if (source.remoteList == null || source.remoteList.size() < this.activity.pageSize) {
+                this.activity.binding.refreshLayout.setEnableLoadMore(false);
             } else {
-                ((HomeBindingBase)this.activity.binding).refreshLayout.setEnableLoadMore(true);
+                this.activity.binding.refreshLayout.setEnableLoadMore(true);
             }
-        } else if (n == this.activity.startPage) {
+        } else if (this.activity.currentPage == this.activity.startPage) {
             // load more: append the requested page
             if (this.activity.remoteList == null) {
                 this.activity.remoteList = new ArrayList<>();
             }
-            List<RemoteControl> response = RemoteControl.listRemoteControls(this.activity.pageIndex * this.activity.pageSize, this.activity.pageSize);
-            this.activity.remoteList.addAll(response);
-            if (response.size() < this.activity.pageSize) {
-                ((HomeBindingBase)this.activity.binding).refreshLayout.setEnableLoadMore(false);
+            List<RemoteControl> page = RemoteControl.listRemoteControls(this.activity.pageIndex * this.activity.pageSize, this.activity.pageSize);
+            this.activity.remoteList.addAll(page);
+            if (page.size() < this.activity.pageSize) {
+                this.activity.binding.refreshLayout.setEnableLoadMore(false);
             } else {
-                ((HomeBindingBase)this.activity.binding).refreshLayout.setEnableLoadMore(true);
+                this.activity.binding.refreshLayout.setEnableLoadMore(true);
             }
         }
         // Message 1 is sent on every run, even when currentPage matches neither branch and the

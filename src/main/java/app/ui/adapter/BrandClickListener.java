@@ -10,13 +10,13 @@ public final class BrandClickListener implements View.OnClickListener {
     public final int position;
     public final Object item;
 
-    public BrandClickListener(SelectionAdapter adapter, int pos, Object item) {
+    public BrandClickListener(SelectionAdapter adapter, int position, Object item) {
         this.adapter = adapter;
-        this.position = pos;
+        this.position = position;
         this.item = item;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         // The listener is read at click time, so one set after binding still applies; if it is
         // null the click does nothing.

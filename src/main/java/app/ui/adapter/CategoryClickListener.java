@@ -19,7 +19,7 @@ public final class CategoryClickListener implements View.OnClickListener {
         this.category = category;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         // Passes the category's id and name to the brand screen.
         BrandActivity.start(this.adapter.context, this.category.getId(), this.category.getName());

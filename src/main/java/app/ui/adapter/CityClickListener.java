@@ -10,13 +10,13 @@ public final class CityClickListener implements View.OnClickListener {
     public final int position;
     public final Object item;
 
-    public CityClickListener(SelectionAdapter adapter, int pos, Object item) {
+    public CityClickListener(SelectionAdapter adapter, int position, Object item) {
         this.adapter = adapter;
-        this.position = pos;
+        this.position = position;
         this.item = item;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         // The listener is read at click time; if none is set the click is dropped.
         SelectionAdapter.OnItemClickListener listener = this.adapter.itemClickListener;

@@ -13,13 +13,13 @@ public final class RemoteControlClickListener implements View.OnClickListener {
     public final int position;
     public final RemoteControl remoteControl;
 
-    public RemoteControlClickListener(SelectionAdapter adapter, int pos, RemoteControl remoteControl) {
+    public RemoteControlClickListener(SelectionAdapter adapter, int position, RemoteControl remoteControl) {
         this.adapter = adapter;
-        this.position = pos;
+        this.position = position;
         this.remoteControl = remoteControl;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         // The listener is read at click time; if none is set the click is dropped.
         SelectionAdapter.OnItemClickListener listener = this.adapter.itemClickListener;

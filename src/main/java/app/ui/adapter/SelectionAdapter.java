@@ -36,12 +36,12 @@ public class SelectionAdapter<T> extends RecyclerView.Adapter {
     public List<T> items;
 
     public interface OnItemClickListener<T> {
-        void onItemClick(int i, T item);
+        void onItemClick(int position, T item);
     }
 
-    public SelectionAdapter(Context context2, List<T> items2) {
-        this.context = context2;
-        this.items = items2;
+    public SelectionAdapter(Context context, List<T> items) {
+        this.context = context;
+        this.items = items;
     }
 
     @NonNull
@@ -51,19 +51,18 @@ public class SelectionAdapter<T> extends RecyclerView.Adapter {
         return new BindingViewHolder(LayoutInflater.from(this.context).inflate(R.layout.item_common_adapter, parent, false));
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    @Override
     public int getItemCount() {
         // A null list counts as empty and gives zero rows.
-        List<T> list = this.items;
-        if (list == null) {
+        if (this.items == null) {
             return 0;
         }
-        return list.size();
+        return this.items.size();
     }
 
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int pos) {
         String name;
-        BindingViewHolder bv = (BindingViewHolder) viewHolder;
+        CommonItemBinding binding = (CommonItemBinding) ((BindingViewHolder) viewHolder).binding;
         // Assumes items is non-null here; getItemCount returns zero for null, so no rows get
         // bound.
         T item = this.items.get(pos);
@@ -71,52 +70,46 @@ public class SelectionAdapter<T> extends RecyclerView.Adapter {
         // click handler.
         if (item instanceof Category) {
             name = ((Category) item).getName();
-            ((CommonItemBinding) bv.binding).ivImage.setVisibility(View.GONE);
+            binding.ivImage.setVisibility(View.GONE);
             // Text rows hide the icon and add an 8dp left margin. The cast assumes tvName's parent
             // is a LinearLayout.
-            ViewGroup.LayoutParams params = ((CommonItemBinding) bv.binding).tvName.getLayoutParams();
+            ViewGroup.LayoutParams params = binding.tvName.getLayoutParams();
             ((LinearLayout.LayoutParams) params).leftMargin = DisplayUtils.dpToPx(8, context);
-            ((CommonItemBinding) bv.binding).tvName.setLayoutParams(params);
-            ((CommonItemBinding) bv.binding).cardView.setOnClickListener(new CategoryClickListener(this, (Category) item));
+            binding.tvName.setLayoutParams(params);
+            binding.cardView.setOnClickListener(new CategoryClickListener(this, (Category) item));
         } else if (item instanceof Brand) {
-            String name2 = ((Brand) item).getName();
-            Brand brand = (Brand) item;
-            // The category id is read but not used in this branch.
-            int categoryId = brand.getCategoryId();
-            name = name2;
-            ((CommonItemBinding) bv.binding).ivArrow.setVisibility(View.GONE);
-            ((CommonItemBinding) bv.binding).ivImage.setVisibility(View.GONE);
-            ViewGroup.LayoutParams params2 = ((CommonItemBinding) bv.binding).tvName.getLayoutParams();
-            ((LinearLayout.LayoutParams) params2).leftMargin = DisplayUtils.dpToPx(8, context);
-            ((CommonItemBinding) bv.binding).tvName.setLayoutParams(params2);
-            ((CommonItemBinding) bv.binding).cardView.setOnClickListener(new BrandClickListener(this, pos, item));
+            name = ((Brand) item).getName();
+            binding.ivArrow.setVisibility(View.GONE);
+            binding.ivImage.setVisibility(View.GONE);
+            ViewGroup.LayoutParams params = binding.tvName.getLayoutParams();
+            ((LinearLayout.LayoutParams) params).leftMargin = DisplayUtils.dpToPx(8, context);
+            binding.tvName.setLayoutParams(params);
+            binding.cardView.setOnClickListener(new BrandClickListener(this, pos, item));
         } else if (item instanceof City) {
             name = ((City) item).getName();
-            ((CommonItemBinding) bv.binding).ivImage.setVisibility(View.GONE);
-            ViewGroup.LayoutParams params3 = ((CommonItemBinding) bv.binding).tvName.getLayoutParams();
-            ((LinearLayout.LayoutParams) params3).leftMargin = DisplayUtils.dpToPx(8, context);
-            ((CommonItemBinding) bv.binding).tvName.setLayoutParams(params3);
-            ((CommonItemBinding) bv.binding).cardView.setOnClickListener(new CityClickListener(this, pos, item));
+            binding.ivImage.setVisibility(View.GONE);
+            ViewGroup.LayoutParams params = binding.tvName.getLayoutParams();
+            ((LinearLayout.LayoutParams) params).leftMargin = DisplayUtils.dpToPx(8, context);
+            binding.tvName.setLayoutParams(params);
+            binding.cardView.setOnClickListener(new CityClickListener(this, pos, item));
         } else if (item instanceof StbOperator) {
             name = ((StbOperator) item).getOperatorName();
-            ((CommonItemBinding) bv.binding).ivImage.setVisibility(View.GONE);
-            ViewGroup.LayoutParams params4 = ((CommonItemBinding) bv.binding).tvName.getLayoutParams();
-            ((LinearLayout.LayoutParams) params4).leftMargin = DisplayUtils.dpToPx(8, context);
-            ((CommonItemBinding) bv.binding).tvName.setLayoutParams(params4);
-            ((CommonItemBinding) bv.binding).cardView.setOnClickListener(new StbOperatorClickListener(this, pos, item));
+            binding.ivImage.setVisibility(View.GONE);
+            ViewGroup.LayoutParams params = binding.tvName.getLayoutParams();
+            ((LinearLayout.LayoutParams) params).leftMargin = DisplayUtils.dpToPx(8, context);
+            binding.tvName.setLayoutParams(params);
+            binding.cardView.setOnClickListener(new StbOperatorClickListener(this, pos, item));
         } else if (item instanceof RemoteControl) {
-            String name3 = ((RemoteControl) item).getFullName();
-            int categoryId2 = ((RemoteControl) item).getCategoryId();
-            name = name3;
-            ((CommonItemBinding) bv.binding).tvUsed.setVisibility(((RemoteControl) item).getID() == MainActivity.lastRemoteId ? View.VISIBLE : View.GONE);
+            name = ((RemoteControl) item).getFullName();
+            binding.tvUsed.setVisibility(((RemoteControl) item).getID() == MainActivity.lastRemoteId ? View.VISIBLE : View.GONE);
             // Remote rows keep the icon and set it from the category id.
-            ApiCaller.setCategoryIcon(categoryId2, ((CommonItemBinding) bv.binding).ivImage);
-            ((CommonItemBinding) bv.binding).cardView.setOnClickListener(new RemoteControlClickListener(this, pos, (RemoteControl) item));
+            ApiCaller.setCategoryIcon(((RemoteControl) item).getCategoryId(), binding.ivImage);
+            binding.cardView.setOnClickListener(new RemoteControlClickListener(this, pos, (RemoteControl) item));
         } else {
             // Unknown item types get an empty label.
             name = "";
         }
-        ((CommonItemBinding) bv.binding).tvName.setText(name);
+        binding.tvName.setText(name);
     }
 
     /**

@@ -10,11 +10,11 @@ import com.vallerix.ykqjlds.base.BaseActivity;
 public final class BackClickListener implements View.OnClickListener {
     public final BaseActivity activity;
 
-    public BackClickListener(BaseActivity baseActivity) {
-        this.activity = baseActivity;
+    public BackClickListener(BaseActivity activity) {
+        this.activity = activity;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         // This acts the same as the system back key, including any override in the activity.
         this.activity.onBackPressed();

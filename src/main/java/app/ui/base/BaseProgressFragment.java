@@ -37,33 +37,29 @@ public class BaseProgressFragment extends Fragment {
     public void onDestroy() {
         super.onDestroy();
         // The presenter is detached on destroy only if one was created.
-        Presenter presenter = this.presenter;
-        if (presenter != null) {
-            presenter.detach();
+        if (this.presenter != null) {
+            this.presenter.detach();
         }
         dismissProgress();
     }
 
     public void showProgress(boolean cancelable) {
-        ProgressDialog progressDialog2;
         // The dialog is built only once and only while the fragment has an activity; later calls
         // reuse it and keep the first cancelable value.
-        if (getActivity() != null && (progressDialog2 = this.progressDialog) == null) {
+        if (getActivity() != null && this.progressDialog == null) {
             this.progressDialog = new ProgressDialog(getActivity());
             this.progressDialog.setCancelable(cancelable);
             this.progressDialog.setMessage("请稍候...");
         }
-        ProgressDialog progressDialog3 = this.progressDialog;
         // Shows the dialog only if it is not already showing and the activity is not finishing.
-        if (progressDialog3 != null && !progressDialog3.isShowing() && getActivity() != null && !getActivity().isFinishing()) {
+        if (this.progressDialog != null && !this.progressDialog.isShowing() && getActivity() != null && !getActivity().isFinishing()) {
             this.progressDialog.show();
         }
     }
 
     public void dismissProgress() {
-        ProgressDialog progressDialog2 = this.progressDialog;
         // Calling this when there is no dialog, or it is already hidden, does nothing.
-        if (progressDialog2 != null && progressDialog2.isShowing()) {
+        if (this.progressDialog != null && this.progressDialog.isShowing()) {
             this.progressDialog.dismiss();
         }
     }

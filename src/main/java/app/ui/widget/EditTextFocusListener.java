@@ -8,14 +8,13 @@ public class EditTextFocusListener implements View.OnFocusChangeListener {
 
     public final XEditText editText;
 
-    public EditTextFocusListener(XEditText xEditText) {
-        this.editText = xEditText;
+    public EditTextFocusListener(XEditText editText) {
+        this.editText = editText;
     }
 
     @Override
-    public void onFocusChange(View view, boolean z) {
-        XEditText xEditText = this.editText;
-        xEditText.focused = z;
-        XEditText.refresh(xEditText);
+    public void onFocusChange(View view, boolean hasFocus) {
+        this.editText.focused = hasFocus;
+        XEditText.refresh(this.editText);
     }
 }
