@@ -56,14 +56,11 @@ public class AddDeviceTest extends AppTest {
     }
 
     /**
-     * Waits until the selected group's binary is written and opened (command 3).
+     * Waits until the decoder holds the selected group's binary: opened at once when its file is
+     * there, else once command 3 has written it.
      */
     static void waitForBinary(TestButtonActivity test) {
-        java.io.File file = new java.io.File(app.util.StorageUtils.BIN_DIR + "remote_" + test.selectedRemote.remoteMap + ".ir");
-        waitFor(() -> file.length() > 0);
-        for (int i = 0; i < 5; i++) {
-            waitFor(() -> true);
-        }
+        waitFor(() -> test.irDecode.decodeBinary(0, new net.irext.decode.sdk.bean.ACStatus(), 0).length > 0);
     }
 
     @Test
