@@ -24,11 +24,6 @@ public final class BrandDataTask implements Runnable {
 
     @Override
     public final void run() {
-        int categoryId = this.categoryId;
-        int page = this.page;
-        int pageSize = this.pageSize;
-        BrandCallback callback = this.callback;
-
         try {
             // Pages are zero-based: the limit is "offset,count". For example, page 2 with pageSize
             // 10 gives " 20,10", which returns rows 21 to 30.

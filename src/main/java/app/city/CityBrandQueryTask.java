@@ -21,9 +21,6 @@ public final class CityBrandQueryTask implements Runnable {
 
     @Override
     public final void run() {
-        String cityCode = this.cityCode;
-        BrandActivityHolder callbackholder = this.callbackholder;
-
         try {
             // Concatenation turns a null city code into the literal text "null" as the argument.
             Cursor cursor = Cache.openDatabase().query(false, Cache.getTableName(StbOperator.class), null,

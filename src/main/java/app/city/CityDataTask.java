@@ -21,9 +21,6 @@ public final class CityDataTask implements Runnable {
 
     @Override
     public final void run() {
-        String codePrefix = this.codePrefix;
-        StbActivityHolder callback = this.callback;
-
         // LIKE treats any % or _ inside codePrefix as a wildcard too. For example, prefix 11 gives
         // the pattern "11%00".
         try {

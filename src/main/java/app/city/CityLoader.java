@@ -17,43 +17,42 @@ import net.irext.webapi.model.City;
 public final class CityLoader implements Runnable {
     public final BrandCityCallback callback;
 
-    public CityLoader(BrandCityCallback brandCityCallback) {
-        this.callback = brandCityCallback;
+    public CityLoader(BrandCityCallback callback) {
+        this.callback = callback;
     }
 
     @Override
     public final void run() {
-        BrandCityCallback brandCityCallback = this.callback;
         try {
             // Active cities whose code ends in "0000"
-            Cursor rawQuery = Cache.openDatabase().rawQuery("select * from city where code like ? and status=1", new String[]{"%0000"});
-            ArrayList<City> arrayList = new ArrayList<>();
+            Cursor cursor = Cache.openDatabase().rawQuery("select * from city where code like ? and status=1", new String[]{"%0000"});
+            ArrayList<City> cities = new ArrayList<>();
             // On a null or empty cursor the callback still gets an empty list.
-            if (rawQuery != null && rawQuery.getCount() > 0) {
-                while (rawQuery.moveToNext()) {
+            if (cursor != null && cursor.getCount() > 0) {
+                while (cursor.moveToNext()) {
                     City city = new City();
-                    city.setId(rawQuery.getInt(rawQuery.getColumnIndex("Id")));
-                    city.setCode(rawQuery.getString(rawQuery.getColumnIndex("code")));
-                    city.setName(rawQuery.getString(rawQuery.getColumnIndex("name")));
-                    city.setLongitude(rawQuery.getDouble(rawQuery.getColumnIndex("longitude")));
-                    city.setLatitude(rawQuery.getDouble(rawQuery.getColumnIndex("latitude")));
-                    city.setStatus(rawQuery.getInt(rawQuery.getColumnIndex("status")));
-                    city.setNameTw(rawQuery.getString(rawQuery.getColumnIndex("name_tw")));
-                    arrayList.add(city);
+                    city.setId(cursor.getInt(cursor.getColumnIndex("Id")));
+                    city.setCode(cursor.getString(cursor.getColumnIndex("code")));
+                    city.setName(cursor.getString(cursor.getColumnIndex("name")));
+                    city.setLongitude(cursor.getDouble(cursor.getColumnIndex("longitude")));
+                    city.setLatitude(cursor.getDouble(cursor.getColumnIndex("latitude")));
+                    city.setStatus(cursor.getInt(cursor.getColumnIndex("status")));
+                    city.setNameTw(cursor.getString(cursor.getColumnIndex("name_tw")));
+                    cities.add(city);
                 }
             }
             // If a column lookup throws, the cursor stays open and the catch below runs.
-            if (rawQuery != null) {
-                rawQuery.close();
+            if (cursor != null) {
+                cursor.close();
             }
-            if (brandCityCallback != null) {
-                ((BrandActivity.CityCallback) brandCityCallback).onCitiesLoaded(arrayList);
+            if (callback != null) {
+                ((BrandActivity.CityCallback) callback).onCitiesLoaded(cities);
             }
         } catch (Exception e) {
             e.printStackTrace();
             // On any exception the callback's activity handler gets message -1 instead of a list.
-            if (brandCityCallback != null) {
-                ((BrandActivity.CityCallback) brandCityCallback).owner.handler.sendEmptyMessage(-1);
+            if (callback != null) {
+                ((BrandActivity.CityCallback) callback).owner.handler.sendEmptyMessage(-1);
             }
         }
     }

@@ -26,14 +26,11 @@ public final class DownloadTask implements Runnable {
 
     @Override
     public final void run() {
-        String fileName = this.fileName;
-        Context context = this.context;
-        BinaryLoadCallback loadCallback = this.callback;
         String assetPath = "bin/irda_" + fileName + ".bin";
         try {
             InputStream stream = context.getAssets().open(assetPath);
             if (stream != null) {
-                TestButtonActivity.BinaryCallback callback = (TestButtonActivity.BinaryCallback) loadCallback;
+                TestButtonActivity.BinaryCallback callback = (TestButtonActivity.BinaryCallback) this.callback;
                 Log.d(TestButtonActivity.TAG, "binary file download successfully");
                 TestButtonActivity owner = callback.owner;
                 // The stream is stored on the owner before message 2 is posted, so the handler
@@ -41,13 +38,13 @@ public final class DownloadTask implements Runnable {
                 owner.inputStream = stream;
                 ApiCaller.sendMessage(owner.handler, 2);
             } else {
-                TestButtonActivity.BinaryCallback callback = (TestButtonActivity.BinaryCallback) loadCallback;
+                TestButtonActivity.BinaryCallback callback = (TestButtonActivity.BinaryCallback) this.callback;
                 Log.w(TestButtonActivity.TAG, "download bin file failed");
                 ApiCaller.sendMessage(callback.owner.handler, -1);
             }
         } catch (IOException e) {
             e.printStackTrace();
-            TestButtonActivity.BinaryCallback callback = (TestButtonActivity.BinaryCallback) loadCallback;
+            TestButtonActivity.BinaryCallback callback = (TestButtonActivity.BinaryCallback) this.callback;
             Log.w(TestButtonActivity.TAG, "download bin file error");
             ApiCaller.sendMessage(callback.owner.handler, -1);
         }

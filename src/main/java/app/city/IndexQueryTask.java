@@ -33,21 +33,15 @@ public final class IndexQueryTask implements Runnable {
 
     @Override
     public final void run() {
-        int id = this.categoryId;
-        int brandId = this.brandId;
-        String cityCode = this.cityCode;
-        String operatorId = this.operatorId;
-        IndexLoadCallback callback = this.callback;
-
         try {
             SQLiteDatabase database = Cache.openDatabase();
             String selection = "";
             String selectionArgs = "";
             int conditionCount = 0;
             // An id of 0 or less adds no filter.
-            if (id > 0) {
+            if (categoryId > 0) {
                 selection = "category_id=?";
-                selectionArgs = selectionArgs + id + ",";
+                selectionArgs = selectionArgs + categoryId + ",";
                 conditionCount++;
             }
 
@@ -95,21 +89,21 @@ public final class IndexQueryTask implements Runnable {
 
             if (cursor != null && cursor.getCount() > 0) {
                 while (cursor.moveToNext()) {
-                    RemoteIndexItem mineRemoteIndex = new RemoteIndexItem();
-                    mineRemoteIndex.id = (cursor.getInt(cursor.getColumnIndex("Id")));
-                    mineRemoteIndex.categoryId = (cursor.getInt(cursor.getColumnIndex("category_id")));
+                    RemoteIndexItem remoteIndex = new RemoteIndexItem();
+                    remoteIndex.id = (cursor.getInt(cursor.getColumnIndex("Id")));
+                    remoteIndex.categoryId = (cursor.getInt(cursor.getColumnIndex("category_id")));
                     cursor.getString(cursor.getColumnIndex("category_name"));
-                    mineRemoteIndex.brandId = (cursor.getInt(cursor.getColumnIndex("brand_id")));
+                    remoteIndex.brandId = (cursor.getInt(cursor.getColumnIndex("brand_id")));
                     cursor.getString(cursor.getColumnIndex("brand_name"));
-                    mineRemoteIndex.cityCode = (cursor.getString(cursor.getColumnIndex("city_code")));
+                    remoteIndex.cityCode = (cursor.getString(cursor.getColumnIndex("city_code")));
                     cursor.getString(cursor.getColumnIndex("city_name"));
-                    mineRemoteIndex.operatorId = (cursor.getString(cursor.getColumnIndex("operator_id")));
+                    remoteIndex.operatorId = (cursor.getString(cursor.getColumnIndex("operator_id")));
                     cursor.getString(cursor.getColumnIndex("operator_name"));
-                    mineRemoteIndex.protocol = (cursor.getString(cursor.getColumnIndex("protocol")));
-                    mineRemoteIndex.remote = (cursor.getString(cursor.getColumnIndex("remote")));
-                    mineRemoteIndex.remoteMap = (cursor.getString(cursor.getColumnIndex("remote_map")));
+                    remoteIndex.protocol = (cursor.getString(cursor.getColumnIndex("protocol")));
+                    remoteIndex.remote = (cursor.getString(cursor.getColumnIndex("remote")));
+                    remoteIndex.remoteMap = (cursor.getString(cursor.getColumnIndex("remote_map")));
                     cursor.getInt(cursor.getColumnIndex("status"));
-                    mineRemoteIndex.subCate = (cursor.getInt(cursor.getColumnIndex("sub_cate")));
+                    remoteIndex.subCate = (cursor.getInt(cursor.getColumnIndex("sub_cate")));
                     cursor.getInt(cursor.getColumnIndex("priority"));
                     cursor.getString(cursor.getColumnIndex("remote_number"));
                     cursor.getString(cursor.getColumnIndex("operator_name_tw"));
@@ -118,7 +112,7 @@ public final class IndexQueryTask implements Runnable {
                     cursor.getString(cursor.getColumnIndex("binary_md5"));
                     cursor.getString(cursor.getColumnIndex("contributor"));
                     cursor.getString(cursor.getColumnIndex("update_time"));
-                    indexes.add(mineRemoteIndex);
+                    indexes.add(remoteIndex);
                 }
             }
             if (cursor != null) {
@@ -129,15 +123,13 @@ public final class IndexQueryTask implements Runnable {
             // message -1 reaches the owner's handler. With a null callback either outcome is
             // dropped.
             if (callback != null) {
-                TestButtonActivity.IndexListCallback listCallback = (TestButtonActivity.IndexListCallback) callback;
-                listCallback.onIndexesLoaded(indexes);
+                ((TestButtonActivity.IndexListCallback) callback).onIndexesLoaded(indexes);
             }
         } catch (Exception error) {
             error.printStackTrace();
             if (callback != null) {
                 TestButtonActivity.IndexListCallback listCallback = (TestButtonActivity.IndexListCallback) callback;
-                String errorMsg = "list indexes error";
-                Log.e(TestButtonActivity.TAG, errorMsg);
+                Log.e(TestButtonActivity.TAG, "list indexes error");
                 ApiCaller.sendMessage(listCallback.owner.handler, -1);
             }
         }

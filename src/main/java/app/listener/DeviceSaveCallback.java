@@ -34,16 +34,13 @@ public class DeviceSaveCallback implements SaveDeviceDialog.OnSaveListener {
             if (existing == null) {
                 // Saving replaces the record: the old row is deleted and saved again under its id.
                 RemoteControl.deleteRemoteControlById(this.activity.remoteId);
-                DeviceSettingActivity target = this.activity;
-                target.remoteControl.setTop(target.isTop);
+                source.remoteControl.setTop(source.isTop);
                 // An empty name falls back to the default name and sets useDefaultName.
-                if (TextUtils.isEmpty(this.activity.remoteControl.getRemoteName())) {
-                    DeviceSettingActivity named = this.activity;
-                    named.needsReset = true;
-                    named.remoteControl.setRemoteName(ApiCaller.getDefaultName());
+                if (TextUtils.isEmpty(source.remoteControl.getRemoteName())) {
+                    source.needsReset = true;
+                    source.remoteControl.setRemoteName(ApiCaller.getDefaultName());
                 }
-                DeviceSettingActivity saved = this.activity;
-                saved.remoteId = RemoteControl.createRemoteControl(saved.remoteControl);
+                source.remoteId = RemoteControl.createRemoteControl(source.remoteControl);
                 this.activity.updateRemoteName();
             } else {
                 // a device with the same name exists: ask whether to replace it
@@ -72,15 +69,12 @@ public class DeviceSaveCallback implements SaveDeviceDialog.OnSaveListener {
                         // are the same when the name is unchanged.
                         RemoteControl.deleteRemoteControl(existing);
                         RemoteControl.deleteRemoteControlById(DeviceSaveCallback.this.activity.remoteId);
-                        DeviceSettingActivity target = DeviceSaveCallback.this.activity;
-                        target.remoteControl.setTop(target.isTop);
-                        if (TextUtils.isEmpty(DeviceSaveCallback.this.activity.remoteControl.getRemoteName())) {
-                            DeviceSettingActivity named = DeviceSaveCallback.this.activity;
-                            named.needsReset = true;
-                            named.remoteControl.setRemoteName(ApiCaller.getDefaultName());
+                        source.remoteControl.setTop(source.isTop);
+                        if (TextUtils.isEmpty(source.remoteControl.getRemoteName())) {
+                            source.needsReset = true;
+                            source.remoteControl.setRemoteName(ApiCaller.getDefaultName());
                         }
-                        DeviceSettingActivity saved = DeviceSaveCallback.this.activity;
-                        saved.remoteId = RemoteControl.createRemoteControl(saved.remoteControl);
+                        source.remoteId = RemoteControl.createRemoteControl(source.remoteControl);
                         DeviceSaveCallback.this.activity.updateRemoteName();
                     }
 
