@@ -316,8 +316,7 @@ public class AirConditionerFragment extends BaseProgressFragment implements View
                     // The temperature value stays within 0..14. Up stops at 14 and down stops at
                     // 0, but the frame is still sent at either limit.
                     if (this.acStatus.getAcTemp() < 14) {
-                        ACStatus aCStatus = this.acStatus;
-                        aCStatus.setAcTemp(aCStatus.getAcTemp() + 1);
+                        this.acStatus.setAcTemp(this.acStatus.getAcTemp() + 1);
                     }
                     functionId = Constants.ACFunction.FUNCTION_TEMPERATURE_UP.getValue();
                     break;
@@ -326,8 +325,7 @@ public class AirConditionerFragment extends BaseProgressFragment implements View
                         return null;
                     }
                     if (this.acStatus.getAcTemp() > 0) {
-                        ACStatus aCStatus = this.acStatus;
-                        aCStatus.setAcTemp(aCStatus.getAcTemp() - 1);
+                        this.acStatus.setAcTemp(this.acStatus.getAcTemp() - 1);
                     }
                     functionId = Constants.ACFunction.FUNCTION_TEMPERATURE_DOWN.getValue();
                     break;
