@@ -137,7 +137,7 @@ public class RegisterLoginDialog extends Dialog implements View.OnClickListener 
                     Toast.makeText(context, "两次输入的密码不一致", Toast.LENGTH_SHORT).show();
                 } else {
                     // The result returns as a RegisterLoginEvent handled in loginEvent.
-                    WelecomeInterface.registerLogin2(phone, password);
+                    WelecomeInterface.registerLoginNotify(phone, password);
                 }
 
                 break;

@@ -47,7 +47,7 @@ public final class InterfaceManager {
             AppExecutors.runNetIO(new RegisterLoginTask(username, password));
         }
 
-        public static void registerLogin2(String username, String password) {
+        public static void registerLoginNotify(String username, String password) {
             AppExecutors.runNetIO(new RegisterLoginNotifyTask(username, password));
         }
 
