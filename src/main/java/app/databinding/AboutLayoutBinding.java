@@ -27,12 +27,12 @@ public abstract class AboutLayoutBinding extends ViewDataBinding {
     /**
      * The ad layout, the empty container and rlAdd are accepted as arguments but are not stored.
      */
-    public AboutLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout adLinearLayout, CardView cardLayout2, CardView cardMergeFeature2, CardView cardUpdate2, LinearLayout linearLayoutEmptyContainer, RelativeLayout rlAdd, TextView tvAppName2, TextView tvVersion2) {
+    public AboutLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout adLinearLayout, CardView cardLayout, CardView cardMergeFeature, CardView cardUpdate, LinearLayout linearLayoutEmptyContainer, RelativeLayout rlAdd, TextView tvAppName, TextView tvVersion) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.cardLayout = cardLayout2;
-        this.cardMergeFeature = cardMergeFeature2;
-        this.cardUpdate = cardUpdate2;
-        this.tvAppName = tvAppName2;
-        this.tvVersion = tvVersion2;
+        this.cardLayout = cardLayout;
+        this.cardMergeFeature = cardMergeFeature;
+        this.cardUpdate = cardUpdate;
+        this.tvAppName = tvAppName;
+        this.tvVersion = tvVersion;
     }
 }

@@ -31,14 +31,12 @@ public class AboutLayoutBindingImpl extends AboutLayoutBinding {
 
     static {
         // Ten slots: 0 root, 1 included toolbar, 2 to 9 the mapped views.
-        ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(10);
-        includes = includedLayouts;
+        includes = new ViewDataBinding.IncludedLayouts(10);
         // The app_toolbar layout is included in the root (slot 0) and its binding is put in slot
         // 1.
-        includedLayouts.setIncludes(0, new String[]{"app_toolbar"}, new int[]{1}, new int[]{R.layout.app_toolbar});
-        SparseIntArray sparseIntArray = new SparseIntArray();
-        idMap = sparseIntArray;
-        sparseIntArray.put(R.id.linearLayoutEmptyContainer, 2);
+        includes.setIncludes(0, new String[]{"app_toolbar"}, new int[]{1}, new int[]{R.layout.app_toolbar});
+        idMap = new SparseIntArray();
+        idMap.put(R.id.linearLayoutEmptyContainer, 2);
         idMap.put(R.id.rlAdd, 3);
         idMap.put(R.id.tvAppName, 4);
         idMap.put(R.id.cardUpdate, 5);

@@ -27,12 +27,12 @@ public abstract class CommonItemBinding extends ViewDataBinding {
      * The caller passes the views in parameter order, which differs from the order the layout ids
      * are mapped.
      */
-    public CommonItemBinding(Object _bindingComponent, View _root, int _localFieldCount, CardView cardView2, ImageView ivArrow2, ImageView ivImage2, TextView tvName2, TextView tvUsed2) {
+    public CommonItemBinding(Object _bindingComponent, View _root, int _localFieldCount, CardView cardView, ImageView ivArrow, ImageView ivImage, TextView tvName, TextView tvUsed) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.cardView = cardView2;
-        this.ivArrow = ivArrow2;
-        this.ivImage = ivImage2;
-        this.tvName = tvName2;
-        this.tvUsed = tvUsed2;
+        this.cardView = cardView;
+        this.ivArrow = ivArrow;
+        this.ivImage = ivImage;
+        this.tvName = tvName;
+        this.tvUsed = tvUsed;
     }
 }

@@ -27,12 +27,12 @@ public abstract class FragmentListBinding extends ViewDataBinding {
     @NonNull
     public final TextView tvEmpty;
 
-    public FragmentListBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout emptyContainer2, ImageView ivEmpty2, LinearLayout llNotice, RecyclerView recyclerView2, SmartRefreshLayout refreshLayout2, LinearLayout rlFragment, TextView tvEmpty2) {
+    public FragmentListBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout emptyContainer, ImageView ivEmpty, LinearLayout llNotice, RecyclerView recyclerView, SmartRefreshLayout refreshLayout, LinearLayout rlFragment, TextView tvEmpty) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.emptyContainer = emptyContainer2;
-        this.ivEmpty = ivEmpty2;
-        this.recyclerView = recyclerView2;
-        this.refreshLayout = refreshLayout2;
-        this.tvEmpty = tvEmpty2;
+        this.emptyContainer = emptyContainer;
+        this.ivEmpty = ivEmpty;
+        this.recyclerView = recyclerView;
+        this.refreshLayout = refreshLayout;
+        this.tvEmpty = tvEmpty;
     }
 }

@@ -45,21 +45,21 @@ public abstract class MainLayoutBinding extends ViewDataBinding {
     /**
      * ivVipIcon is accepted as an argument but is not kept as a field.
      */
-    public MainLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount, RelativeLayout cardAbout2, RelativeLayout cardPrivacy2, RelativeLayout cardQuestion2, RelativeLayout cardShare2, RelativeLayout cardUserAgreement2, RelativeLayout cardUserHelp2, ImageView ivClose2, ImageView ivHead2, ImageView ivVipIcon, TextView tvPay2, TextView tvText2, TextView tvUserId2, TextView tvUserType2, TextView tvVipDes2, ConstraintLayout vipCardView2) {
+    public MainLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount, RelativeLayout cardAbout, RelativeLayout cardPrivacy, RelativeLayout cardQuestion, RelativeLayout cardShare, RelativeLayout cardUserAgreement, RelativeLayout cardUserHelp, ImageView ivClose, ImageView ivHead, ImageView ivVipIcon, TextView tvPay, TextView tvText, TextView tvUserId, TextView tvUserType, TextView tvVipDes, ConstraintLayout vipCardView) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.cardAbout = cardAbout2;
-        this.cardPrivacy = cardPrivacy2;
-        this.cardQuestion = cardQuestion2;
-        this.cardShare = cardShare2;
-        this.cardUserAgreement = cardUserAgreement2;
-        this.cardUserHelp = cardUserHelp2;
-        this.ivClose = ivClose2;
-        this.ivHead = ivHead2;
-        this.tvUserId = tvUserId2;
-        this.tvUserType = tvUserType2;
-        this.tvVipSlogan = tvVipDes2;
-        this.tvVipStatus = tvText2;
-        this.tvVipButton = tvPay2;
-        this.vipCardView = vipCardView2;
+        this.cardAbout = cardAbout;
+        this.cardPrivacy = cardPrivacy;
+        this.cardQuestion = cardQuestion;
+        this.cardShare = cardShare;
+        this.cardUserAgreement = cardUserAgreement;
+        this.cardUserHelp = cardUserHelp;
+        this.ivClose = ivClose;
+        this.ivHead = ivHead;
+        this.tvUserId = tvUserId;
+        this.tvUserType = tvUserType;
+        this.tvVipSlogan = tvVipDes;
+        this.tvVipStatus = tvText;
+        this.tvVipButton = tvPay;
+        this.vipCardView = vipCardView;
     }
 }
