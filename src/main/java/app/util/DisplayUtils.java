@@ -9,11 +9,11 @@ public class DisplayUtils {
      * The density is cached on first use and never refreshed. Adding 0.5 rounds to nearest, so 10
      * dp at density 2.75 gives 28 px.
      */
-    public static int dpToPx(int i, Context context) {
+    public static int dpToPx(int dp, Context context) {
         if (density == 0.0f) {
             density = context.getResources().getDisplayMetrics().density;
         }
-        return (int) ((density * ((float) i)) + 0.5f);
+        return (int) ((density * ((float) dp)) + 0.5f);
     }
 
     public static int getScreenWidth(Context context) {

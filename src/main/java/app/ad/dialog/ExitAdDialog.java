@@ -126,7 +126,6 @@ public class ExitAdDialog extends Dialog {
         } else {
 
             // no cached ads: request a new batch for the next time
-            Context adContext = this.context;
             // Loading happens only when ads are enabled and the id entry is exactly "appId,posId".
             // Any other form is ignored without loading.
             if (AdConfig.isAdEnabled()) {
@@ -143,7 +142,7 @@ public class ExitAdDialog extends Dialog {
                             // -1 and -2 are assumed to mean full width and automatic height in the
                             // ad SDK's sizing.
                             ADSize adSize = new ADSize(-1, -2);
-                            new NativeExpressAD(adContext, adSize, posId, new NativeExpressAdListener()).loadAD(10);
+                            new NativeExpressAD(context, adSize, posId, new NativeExpressAdListener()).loadAD(10);
                         }
                     }
                 }

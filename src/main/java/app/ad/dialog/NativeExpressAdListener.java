@@ -21,8 +21,6 @@ public final class NativeExpressAdListener implements NativeExpressAD.NativeExpr
     public void onADLoaded(List<NativeExpressADView> list) {
         // The list is stored as-is, and ExitAdDialog removes entries from it as they are shown.
         ExitAdDialog.nativeAds = list;
-        long time = System.currentTimeMillis();
-        list = ExitAdDialog.nativeAds;
     }
 
     @Override

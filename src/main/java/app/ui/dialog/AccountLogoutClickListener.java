@@ -12,23 +12,22 @@ public class AccountLogoutClickListener implements DialogInterface.OnClickListen
     /** 关联的删除账户对话框 */
     public final DeleteAccountDialog dialog;
     /** 注销时输入的密码 */
-    public final String account;
+    public final String password;
 
     /**
      * 构造账户注销点击监听器
      * @param deleteAccountDialog 关联的删除账户对话框
-     * @param account 注销时输入的密码
+     * @param password 注销时输入的密码
      */
-    public AccountLogoutClickListener(DeleteAccountDialog deleteAccountDialog, String account) {
-        // account holds the password typed into the delete dialog, not a user name.
+    public AccountLogoutClickListener(DeleteAccountDialog deleteAccountDialog, String password) {
         this.dialog = deleteAccountDialog;
-        this.account = account;
+        this.password = password;
     }
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // The progress stays up until the dialog receives a DeleteUserEvent, which dismisses it.
         this.dialog.showProgress();
-        WelecomeInterface.layoutAccount(account);
+        WelecomeInterface.deleteAccount(password);
     }
 }

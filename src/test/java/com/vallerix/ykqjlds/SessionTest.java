@@ -90,12 +90,12 @@ public class SessionTest extends AppTest {
 
         AccountTest.loggedIn();
         events.got.clear();
-        WelecomeInterface.layoutAccount("wrong");
+        WelecomeInterface.deleteAccount("wrong");
         assertEquals("密码错误", ((DeleteUserEvent) events.got.get(0)).getMsg());
 
         server.tokens.clear();
         events.got.clear();
-        WelecomeInterface.layoutAccount("secret");
+        WelecomeInterface.deleteAccount("secret");
         WelecomeInterface.mergeFeatureFromOrder("YK1");
         waitFor(() -> events.got.stream().filter(event -> event instanceof TokenEvent).count() == 2);
         int[] rounds = new int[1];

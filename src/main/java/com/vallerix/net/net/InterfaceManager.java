@@ -58,7 +58,7 @@ public final class InterfaceManager {
         /**
          * Deletes the logged-in account once the password typed matches the stored one.
          */
-        public static void layoutAccount(String password) {
+        public static void deleteAccount(String password) {
             if (!password.equals(CacheUtils.getUserPassword().getPassword())) {
                 EventBus.getDefault().post(new DeleteUserEvent().setSuccess(false).setMsg("密码错误"));
                 return;
