@@ -64,7 +64,7 @@ public class DeleteAccountDialog extends LoadingDialog implements View.OnClickLi
      * triggered it.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void layoutEvent(DeleteUserEvent event) {
+    public void deleteUserEvent(DeleteUserEvent event) {
         dismissProgress();
         if (event != null) {
             // Appending an empty string turns a null message into the text "null" rather than

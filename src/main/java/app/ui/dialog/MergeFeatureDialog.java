@@ -76,7 +76,7 @@ public class MergeFeatureDialog extends LoadingDialog implements View.OnClickLis
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void layoutEvent(MergeFeatureEvent event) {
+    public void mergeFeatureEvent(MergeFeatureEvent event) {
         dismissProgress();
         if (event != null) {
             if (!event.isSuccess()) Toast.makeText(context, event.getMsg()+"", Toast.LENGTH_SHORT).show();
@@ -109,7 +109,7 @@ public class MergeFeatureDialog extends LoadingDialog implements View.OnClickLis
                     Toast.makeText(context, "单号不能为空", Toast.LENGTH_SHORT).show();
                 }else {
                     showProgress();
-                    // The result arrives as a MergeFeatureEvent handled in layoutEvent.
+                    // The result arrives as a MergeFeatureEvent handled in mergeFeatureEvent.
                     WelecomeInterface.mergeFeatureFromOrder(order);
                 }
                 break;

@@ -402,11 +402,11 @@ public class PayVipActivity extends BaseActivity<VipBindingBase> {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void loginEvent(LoginEvent payEvent) {
+    public void loginEvent(LoginEvent event) {
 
         dismissProgress();
 
-        if (payEvent != null && payEvent.isSucceed()) {
+        if (event != null && event.isSucceed()) {
             // A successful login fetches the products again, and VipBus handles the answer.
             PayInterface.getProductList();
         } else {
