@@ -14,7 +14,6 @@ import com.wywl.yaokongqi.jingling.R;
 import com.vallerix.ykqjlds.activity.TestButtonActivity;
 
 import app.util.DisplayUtils;
-import app.databinding.LoadingBindingBase;
 import app.listener.HideViewTask;
 import app.listener.TestButtonCallback;
 
@@ -61,25 +60,25 @@ public class TestConfirmDialog extends Dialog implements View.OnClickListener {
         switch (v.getId()) {
             case R.id.cardResponse:
                 if (callback != null) {
-                    TestButtonActivity presenter = callback.activity;
+                    TestButtonActivity activity = callback.activity;
                     // A response moves the test to the next menu button of the same remote.
-                    presenter.menuIndex++;
-                    presenter.updateMenuButton();
+                    activity.menuIndex++;
+                    activity.updateMenuButton();
                 }
                 break;
             case R.id.cardUnResponse:
                 if (callback != null) {
-                    TestButtonActivity presenter = callback.activity;
-                    ((LoadingBindingBase) presenter.binding).relativeRoot.setVisibility(View.VISIBLE);
-                    ((LoadingBindingBase) presenter.binding)
-                            .relativeRoot.postDelayed(new HideViewTask(presenter), 1000);
+                    TestButtonActivity activity = callback.activity;
+                    activity.binding.relativeRoot.setVisibility(View.VISIBLE);
+                    activity.binding
+                            .relativeRoot.postDelayed(new HideViewTask(activity), 1000);
                     // No response moves on to the next remote group and restarts at its first menu
                     // button. The loading overlay hides after 1000 ms.
-                    presenter.groupIndex++;
-                    presenter.updateRemoteList();
-                    presenter.buildRemoteControl();
-                    presenter.menuIndex = 0;
-                    presenter.updateMenuButton();
+                    activity.groupIndex++;
+                    activity.updateRemoteList();
+                    activity.buildRemoteControl();
+                    activity.menuIndex = 0;
+                    activity.updateMenuButton();
                 }
                 break;
             case R.id.cardRetry:

@@ -261,7 +261,6 @@ public class TestButtonActivity extends BaseActivity<LoadingBindingBase> {
      */
     @Nullable
     public final int[] decodeIrCode(int function) {
-        int[] irEncode;
         // Only air conditioners map the UI key to a decoder function and keep state between
         // presses. Other categories pass the key number straight through as the function.
         if (Constants.CategoryID.AIR_CONDITIONER.getValue() == remoteControl.getCategoryId()) {
@@ -346,8 +345,7 @@ public class TestButtonActivity extends BaseActivity<LoadingBindingBase> {
         if (acStatus == null) {
             acStatus = new ACStatus();
         }
-        irEncode = irDecode.decodeBinary(function, acStatus, 0);
-        return irEncode;
+        return irDecode.decodeBinary(function, acStatus, 0);
     }
 
     /**
@@ -562,7 +560,7 @@ public void onBackPressed() {
                                                     @Override
                                                     public void onCancel() {
 
-                                                        long id = (RemoteControl.createRemoteControl(remoteControl));
+                                                        long id = RemoteControl.createRemoteControl(remoteControl);
                                                         android.util.Log.e(TAG, "save RemoteControl id =" + id);
                                                         finishAndGoMain(TestButtonActivity.this);
                                                     }
@@ -572,7 +570,7 @@ public void onBackPressed() {
                                         replaceDialog.setCancelable(false);
                                         replaceDialog.show();
                                     } else {
-                                        long id = (RemoteControl.createRemoteControl(remoteControl));
+                                        long id = RemoteControl.createRemoteControl(remoteControl);
                                         android.util.Log.e(TAG, "save RemoteControl id =" + id);
                                         finishAndGoMain(TestButtonActivity.this);
                                     }
