@@ -28,10 +28,10 @@ public class StorageUtils {
         File cacheDir;
         StringBuilder sb = new StringBuilder();
         Context context = MyApplication.getContext();
-        if (Environment.getExternalStorageState().equals("mounted")) {
+        if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
             // From API 29 the app-specific documents directory is used instead of the shared
             // remote folder.
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 cacheDir = context.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS);
             } else {
                 cacheDir = new File(SpanTextUtils.concat(REMOTE_DIR, "bin", File.separator));
@@ -59,7 +59,7 @@ public class StorageUtils {
      */
     public static File getDiskCacheFile(Context context) {
         File cacheDir;
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             cacheDir = context.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS);
         } else {
             cacheDir = context.getExternalFilesDir("");

@@ -69,20 +69,12 @@ public class MyApplication extends NetApplication implements
         // The policy is installed before detectFileUriExposure is added to the builder, so that
         // later call does not change the active policy.
         StrictMode.setVmPolicy(vmPolicyBuilder.build());
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             vmPolicyBuilder.detectFileUriExposure();
         }
 
-        // previousIndexPath is captured before indexPath is overwritten.
-        String previousIndexPath = AdConfig.indexPath;
-
         AdConfig.indexPath = getCacheDir() + File.separator + "index.html";
         AdConfig.startPath = getCacheDir() + File.separator + "start.html";
-
-        String.format("%s" + AdConfig.indexPath, "file://");
-        String.format("%s" + AdConfig.startPath, "file://");
-
-        String videoparsePath = getCacheDir() + File.separator + "videoparse.jar";
 
         try {
             ApplicationInfo appInfo = getPackageManager()
