@@ -10,13 +10,12 @@ import com.vallerix.net.net.common.vo.ProductVO;
 public final class ProductFeatureConverter implements Linq.Converter {
     public final ProductVO product;
 
-    public ProductFeatureConverter(ProductVO productVO) {
-        this.product = productVO;
+    public ProductFeatureConverter(ProductVO product) {
+        this.product = product;
     }
 
     @Override
     public final Object convert(Object object) {
-        ProductVO productVO = this.product;
         ProductFeatureVO feature = (ProductFeatureVO) object;
         StringBuilder stringBuilder = new StringBuilder();
         // An amount-limited feature shows its amount description. Every other feature,
@@ -26,10 +25,10 @@ public final class ProductFeatureConverter implements Linq.Converter {
             return stringBuilder.toString();
         }
         if (feature.isLimitExpireTime()) {
-            stringBuilder.append(productVO.getName());
+            stringBuilder.append(this.product.getName());
             return stringBuilder.toString();
         }
-        stringBuilder.append(productVO.getName());
+        stringBuilder.append(this.product.getName());
         return stringBuilder.toString();
     }
 }
