@@ -92,13 +92,13 @@ public class BrandActivity extends BaseActivity<FragmentListBinding> {
 
     public CityCallback cityCallback = new CityCallback() {
         @Override
-        public void onLoaded(List<City> getCities) {
+        public void onLoaded(List<City> cities) {
             if (loadMode == INIT_MODE) {
-                items = getCities;
+                items = cities;
             } else if (loadMode == loadMoreMode) {
-                items.addAll(getCities);
+                items.addAll(cities);
                 // City pages end only on an empty result, not on a short one.
-                if (getCities.size() == 0) {
+                if (cities.size() == 0) {
                     binding.refreshLayout.setEnableLoadMore(false);
                 }
             }
