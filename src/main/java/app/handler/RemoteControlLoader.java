@@ -20,7 +20,8 @@ public final class RemoteControlLoader implements Runnable {
 
     @Override
     public final void run() {
-        if (this.activity.currentPage == 0) {
+        int currentPage = this.activity.currentPage;
+        if (currentPage == 0) {
             // refresh: replace the list with the requested page
             MainActivity source = this.activity;
             // The offset is pageIndex times pageSize, so pageIndex 2 with pageSize 20 starts at
@@ -32,7 +33,7 @@ public final class RemoteControlLoader implements Runnable {
             } else {
                 this.activity.binding.refreshLayout.setEnableLoadMore(true);
             }
-        } else if (this.activity.currentPage == this.activity.startPage) {
+        } else if (currentPage == this.activity.startPage) {
             // load more: append the requested page
             if (this.activity.remoteList == null) {
                 this.activity.remoteList = new ArrayList<>();
