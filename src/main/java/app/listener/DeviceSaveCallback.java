@@ -33,15 +33,15 @@ public class DeviceSaveCallback implements SaveDeviceDialog.OnSaveListener {
                     this.activity.remoteControl.getBrandName(), this.activity.remoteControl.getRemoteName());
             if (existing == null) {
                 // Saving replaces the record: the old row is deleted and saved again under its id.
-                RemoteControl.deleteRemoteControlById(this.activity.remoteId);
+                RemoteControl.deleteRemoteControlById(source.remoteId);
                 source.remoteControl.setTop(source.isTop);
-                // An empty name falls back to the default name and sets useDefaultName.
+                // An empty name falls back to the default name and sets needsReset.
                 if (TextUtils.isEmpty(source.remoteControl.getRemoteName())) {
                     source.needsReset = true;
                     source.remoteControl.setRemoteName(ApiCaller.getDefaultName());
                 }
                 source.remoteId = RemoteControl.createRemoteControl(source.remoteControl);
-                this.activity.updateRemoteName();
+                source.updateRemoteName();
             } else {
                 // a device with the same name exists: ask whether to replace it
                 ConfirmDialog dialog = new ConfirmDialog(this.activity);
@@ -68,14 +68,14 @@ public class DeviceSaveCallback implements SaveDeviceDialog.OnSaveListener {
                         // This removes the same-named record and this device's own old row, which
                         // are the same when the name is unchanged.
                         RemoteControl.deleteRemoteControl(existing);
-                        RemoteControl.deleteRemoteControlById(DeviceSaveCallback.this.activity.remoteId);
+                        RemoteControl.deleteRemoteControlById(source.remoteId);
                         source.remoteControl.setTop(source.isTop);
                         if (TextUtils.isEmpty(source.remoteControl.getRemoteName())) {
                             source.needsReset = true;
                             source.remoteControl.setRemoteName(ApiCaller.getDefaultName());
                         }
                         source.remoteId = RemoteControl.createRemoteControl(source.remoteControl);
-                        DeviceSaveCallback.this.activity.updateRemoteName();
+                        source.updateRemoteName();
                     }
 
                     @Override
